@@ -1,0 +1,12 @@
+package com.example.notificacion.Badgue;
+
+public enum Emoji {
+    ANGRY,
+    HAHA,
+    LIKE,
+    LOVE,
+    SAD,
+    WOW,
+    CAR,
+
+}

@@ -1,0 +1,109 @@
+package com.example.notificacion.Citas;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.notificacion.Citas.ADomicilio.DomicilioMain;
+import com.example.notificacion.Citas.Agendar.AgendarMain;
+import com.example.notificacion.ModelosDB.Vehiculo;
+import com.example.notificacion.Perfil.AdapterVehuclosClientes;
+import com.example.notificacion.R;
+
+import java.util.List;
+
+public class EditVehiculo extends DialogFragment {
+
+    private List<Vehiculo> VehiculoList;
+    private AdapterVehuclosClientes adapterVehiculos;
+    Context context;
+    Activity CLASS;
+    public EditVehiculo(List<Vehiculo> VehiculoList, Activity classs) {
+        this.VehiculoList = VehiculoList;
+        CLASS = classs;
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View layoutView = inflater.inflate(R.layout.agenda_editvehiculo, container, false);
+        RecyclerView recyclerView = layoutView.findViewById(R.id.recyclerView4);
+        Button closeButton = layoutView.findViewById(R.id.addbutonq);
+        Button SAVE = layoutView.findViewById(R.id.add);
+
+        context = requireContext();
+
+
+    LinearLayoutManager linearLayoutManagerVehiculoss= new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManagerVehiculoss);
+        adapterVehiculos = new AdapterVehuclosClientes(VehiculoList, null);
+        recyclerView.setAdapter(adapterVehiculos);
+
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        SAVE.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapterVehiculos.getSelected() != null) {
+                    Vehiculo vehiculo = adapterVehiculos.getSelected();
+                    if (CLASS instanceof AgendarMain) {
+                        AgendarMain activity = (AgendarMain) CLASS
+                        ;
+                        ((AgendarMain) CLASS).setvehiculoSeleccionado();
+
+                    }if (CLASS instanceof DomicilioMain) {
+                        DomicilioMain activity = (DomicilioMain) CLASS
+                        ;
+                        ((DomicilioMain) CLASS).setvehiculoSeleccionado();
+
+                    }
+                    dismiss();
+
+                } else {
+                    Toast.makeText(context, "SELECCIONE UN VEHÍCULO ", Toast.LENGTH_SHORT).show();
+
+                }
+            }
+        });
+        return layoutView;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return new Dialog(requireContext());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.MATCH_PARENT;
+            dialog.getWindow().setLayout(width, height);
+        }
+    }
+    public Vehiculo getSelectAdapter() {
+        return adapterVehiculos.getSelected();
+    }
+
+}
