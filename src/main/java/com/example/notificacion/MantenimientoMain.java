@@ -68,7 +68,7 @@ public class MantenimientoMain extends AppCompatActivity {
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://lavadero.example/WebService/Constructor/Version/getVersion.php?id=2",
+                "https://" + getString(R.string.IP) + "/WebService/Constructor/Version/getVersion.php?id=2",
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override

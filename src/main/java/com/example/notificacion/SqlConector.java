@@ -63,7 +63,7 @@ public class SqlConector {
             jsonCliente.put("ID", ID);
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "https://backend.example/WebService/Constructor/Clientes/ActualizarVistoNotificacionClientes.php",
+                    "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ActualizarVistoNotificacionClientes.php",
                     jsonCliente,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -212,7 +212,7 @@ public class SqlConector {
 
     public void CargarColores(Context context,ColoresLCallback callback) {
         colorL = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Colores/ListaColores.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Colores/ListaColores.php";
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -249,7 +249,7 @@ public class SqlConector {
     }
 
     public void FindPedido(Context context,String id, PedidoLavadoCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/PedidosLavado/FindById.php?pedidoid=" + id;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/FindById.php?pedidoid=" + id;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -290,7 +290,7 @@ public class SqlConector {
 
 
     public void FindCliente(Context context,String id, ClientesCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id=" + id;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id=" + id;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -332,7 +332,7 @@ public class SqlConector {
 
     public void CargarListaServicios(String tmaño,String tipodeser,Context context,PaquetesLCallback callback) {
 
-        String url = "https://backend.example/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -375,7 +375,7 @@ public class SqlConector {
 
     public void CargarVehiculosClientes(Context context,String id,VehiculosCallback callback) {
         //vehiculos
-        String url = "https://backend.example/WebService/Constructor/Vehiculos/ListaVehiculos.php?cliente=" + id;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Vehiculos/ListaVehiculos.php?cliente=" + id;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -418,7 +418,7 @@ public class SqlConector {
 
     public void CargarListaClientes(Context context,ClientesLCallback callback) {
         clientesL = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Clientes/ListaClientes.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ListaClientes.php";
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -462,7 +462,7 @@ public class SqlConector {
         String idsuc = sharedPreferences.getString("sucursalid", "");
 
         agendaList = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Citas/ListaEventos.php?sucursal=" + idsuc;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaEventos.php?sucursal=" + idsuc;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -506,7 +506,7 @@ public class SqlConector {
     public void CargarListaHorariosA(Context context,String fecha,String sucursalid,HorariosLCallback callback) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
         horariosList = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Citas/ListaHorariosA.php?fecha=" + fecha +"&sucursal="+ sucursalid; // Incluye sucursalid en el endpoint
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorariosA.php?fecha=" + fecha +"&sucursal="+ sucursalid; // Incluye sucursalid en el endpoint
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -551,7 +551,7 @@ public class SqlConector {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
         String idsuc = sharedPreferences.getString("sucursalid", "");
         horariosList = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Citas/ListaHorarios.php?fecha=" + fecha +"&sucursal="+ idsuc; // Incluye sucursalid en el endpoint
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorarios.php?fecha=" + fecha +"&sucursal="+ idsuc; // Incluye sucursalid en el endpoint
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -595,7 +595,7 @@ public class SqlConector {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
         String idsuc = sharedPreferences.getString("sucursalid", "");
         citasList = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Citas/ListaCitasAgenda.php?fecha=" + fecha +"&sucursal="+ idsuc;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaCitasAgenda.php?fecha=" + fecha +"&sucursal="+ idsuc;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -636,7 +636,7 @@ public class SqlConector {
 
     public void CargarMarcas(Context context,MarcasLCallback callback) {
         marcaL = new ArrayList<>();
-        String url = "https://backend.example//WebService/Constructor/Marcas/ListaMarcas.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Marcas/ListaMarcas.php";
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -682,7 +682,7 @@ public class SqlConector {
 
     public void CargarModelos(String idmarca,Context context,ModelosLCallback callback) {
         modeloL = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Modelos/ListaModelos.php?id=" + idmarca;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Modelos/ListaModelos.php?id=" + idmarca;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -720,7 +720,7 @@ public class SqlConector {
 
     public void CargarPaquetes(String tmaño,String tipodeser,Context context,PaquetesLCallback callback) {
 
-        String url = "https://backend.example/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -775,7 +775,7 @@ public class SqlConector {
 
 
     public void CargarDireeccioes(String id,Context context,DireccionLCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/ListaDirecciones.php?id=" + id;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ListaDirecciones.php?id=" + id;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -816,7 +816,7 @@ public class SqlConector {
 
     public void CargarMarcasMasUsadas(Context context,MarcasLCallback callback) {
         marcaL = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/Marcas/ListaMarcasMasUsadas.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Marcas/ListaMarcasMasUsadas.php";
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -864,7 +864,7 @@ public class SqlConector {
         pedidosLavadoL = new ArrayList<>();
         String sucursalid = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE).getString("sucursalid", "");
         String dialab = Home.getDialaboral();
-        String url = "https://backend.example/WebService/Constructor/PedidosLavado/ListavehiculosPorCobrar.php?sucursal="+sucursalid+"&fecha="+dialab ;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosPorCobrar.php?sucursal="+sucursalid+"&fecha="+dialab ;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
@@ -896,7 +896,7 @@ public class SqlConector {
 
     public void cargarPedidosPorEmpleadoActivo(String id,Context context, PedidosPorCobrarLCallback callback) {
         pedidosLavadoL = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/PedidosLavado/ListavehiculosPorEmpleado.php?id="+id;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosPorEmpleado.php?id="+id;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
@@ -930,7 +930,7 @@ public class SqlConector {
     // llamado del paquete y su detalle
     public static void CargarDetallesServicios(Context context,PedidosLavado pedido,ServiciosDetallesLCallback callback) {
         serviciosList = new ArrayList<>();
-        String url = "https://backend.example/WebService/Constructor/DetallesServicios/ListaServiciosPorPedido.php?pedido=" + pedido.getId();
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/DetallesServicios/ListaServiciosPorPedido.php?pedido=" + pedido.getId();
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -965,7 +965,7 @@ public class SqlConector {
 
     // llamado del paquete y su detalle
     public static void CargarDetallesServiciosCitas(Context context,String idcita,ServiciosDetallesPLCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/DetallesServicios/ListaServiciosPorCita.php?cita=" + idcita;
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/DetallesServicios/ListaServiciosPorCita.php?cita=" + idcita;
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -1006,10 +1006,10 @@ public class SqlConector {
         JSONArray jsonArray = new JSONArray();
         String url;
         if (modelo.isCita() && modelo.isRegistrocita()) {
-            url = "https://backend.example/WebService/Constructor/Citas/InsertarCita.php";
+            url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/InsertarCita.php";
         }
         else{
-            url = "https://backend.example/WebService/Constructor/PedidosLavado/InsertarPedidoV2.php";
+            url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/InsertarPedidoV2.php";
         }
         JSONObject jobject = new JSONObject();
         if (modelo.isCita() && modelo.isRegistrocita()) {
@@ -1145,7 +1145,7 @@ public class SqlConector {
     }
 
     public void actualizarEliminar(Context context,String idpedido,String motivo,String estado,ActualizadoCallback callback) {
-        String url="https://backend.example/WebService/Constructor/Citas/UpdateEliminarCita.php";
+        String url="https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/UpdateEliminarCita.php";
         JSONObject jsonlista=new JSONObject();
         try {
             jsonlista.put("idpedido",idpedido);
@@ -1197,7 +1197,7 @@ public class SqlConector {
     }
 
     public void actualizarEliminarPedido(Context context,String idpedido,String motivo,ActualizadoCallback callback) {
-        String url="https://backend.example/WebService/Constructor/PedidosLavado/UpdateEliminar.php";
+        String url="https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/UpdateEliminar.php";
         JSONObject jsonlista=new JSONObject();
         try {
             jsonlista.put("idpedido",idpedido);
@@ -1255,7 +1255,7 @@ public class SqlConector {
     }
 
     public void actualizarEliminarHorario(Context context,String idpedido,String estado,ActualizadoCallback callback) {
-        String url="https://backend.example/WebService/Constructor/Citas/UpdateEliminarHorario.php";
+        String url="https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/UpdateEliminarHorario.php";
         JSONObject jsonlista=new JSONObject();
         try {
             jsonlista.put("id",idpedido);
@@ -1311,7 +1311,7 @@ public class SqlConector {
     }
 
     public void actualizarEspacios(Context context,String idpedido,String espacios,ActualizadoCallback callback) {
-        String url="https://backend.example/WebService/Constructor/Citas/UpdateEspacios.php";
+        String url="https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/UpdateEspacios.php";
         JSONObject jsonlista=new JSONObject();
         try {
             jsonlista.put("id",idpedido);
@@ -1367,7 +1367,7 @@ public class SqlConector {
     }
 
     public void actualizarObservacion(Context context,String idpedido,String observacion,ActualizadoCallback callback) {
-        String url="https://backend.example/WebService/Constructor/PedidosLavado/UpdateObservacion.php";
+        String url="https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/UpdateObservacion.php";
         JSONObject jsonlista=new JSONObject();
         try {
             jsonlista.put("idpedido",idpedido);
@@ -1423,7 +1423,7 @@ public class SqlConector {
     }
 
     public void insertarCliente(Context context, String genero, String nombre, String apellidoPat, String apellidoMat, String telefono, String email, String fecha, InsertarClienteCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/InsertarClientes.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/InsertarClientes.php";
         JSONObject jsonCliente = new JSONObject();
         try {
             jsonCliente.put("nombre", nombre.toUpperCase());
@@ -1484,7 +1484,7 @@ public class SqlConector {
     }
 
     public void actualizarCliente(Context context,String ID,String genero, String nombre, String apellidoPat, String apellidoMat, String telefono, String fecha, InsertarClienteCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/ActualizarClientes.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ActualizarClientes.php";
         JSONObject jsonCliente = new JSONObject();
         try {
             jsonCliente.put("ID", ID);
@@ -1543,7 +1543,7 @@ public class SqlConector {
 
 
     public void insertarDireccionCliente(Context context, String nombre, String cliente, String callePrincipal, String cruzamiento, String numeroExterior, String colonia, String codigoPostal, String referencias, String latitude, String longitude, InsertarDireccionCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/InsertarDireccion.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/InsertarDireccion.php";
         JSONObject jsonDireccion = new JSONObject();
         try {
             jsonDireccion.put("nombre", nombre);
@@ -1591,7 +1591,7 @@ public class SqlConector {
     public void insertarHorario(Context context, String hora, String fecha,String espacios,InsertarDireccionCallback callback) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
         String idsuc = sharedPreferences.getString("sucursalid", "");
-        String url = "https://backend.example/WebService/Constructor/Citas/InsertarHorario.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/InsertarHorario.php";
         JSONObject jsonDireccion = new JSONObject();
         try {
             jsonDireccion.put("hora", hora);
@@ -1630,7 +1630,7 @@ public class SqlConector {
         Volley.newRequestQueue(context).add(request);
     }
     public void actualizarDireccionCliente(Context context, String nombre, String id, String callePrincipal, String cruzamiento, String numeroExterior, String colonia, String codigoPostal, String referencias, String latitude, String longitude, InsertarDireccionCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/ActualizarDireccion.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ActualizarDireccion.php";
         JSONObject jsonDireccion = new JSONObject();
         try {
             jsonDireccion.put("nombre", nombre);
@@ -1676,7 +1676,7 @@ public class SqlConector {
     }
 
     public void actualizarEliminar(Context context, String id, String motivo, InsertarDireccionCallback callback) {
-        String url = "https://backend.example/WebService/Constructor/Clientes/ActualizarEliminarDireccion.php";
+        String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ActualizarEliminarDireccion.php";
         JSONObject jsonDireccion = new JSONObject();
         try {
             jsonDireccion.put("id", id);

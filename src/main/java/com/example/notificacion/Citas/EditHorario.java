@@ -68,6 +68,7 @@ public class EditHorario extends DialogFragment {
         sqlConector = new SqlConector();
 
         // CARGAR LISTA DE AGENDAS EN EL KALENDAR
+        context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE).edit().putString("sucursalid", sucursal.getId()).apply();
         sqlConector.CargarListaEventos(context, new SqlConector.EventosLCallback() {
             @Override
             public void onEventosLLoaded(List<Agenda> agendasList) {

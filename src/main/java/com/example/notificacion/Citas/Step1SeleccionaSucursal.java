@@ -264,10 +264,6 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Regresa a la selección de vehículo pasando la clave recibida
-        Intent intent = new Intent(this, Step4SeleccionaVehiculo.class);
-        intent.putExtra("clave", datoRecibidoString);
-        startActivity(intent);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

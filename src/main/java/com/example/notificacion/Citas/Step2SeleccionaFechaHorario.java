@@ -97,6 +97,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
 
         // Carga los eventos de la agenda
         final SqlConector sqlConector=new SqlConector();
+        getSharedPreferences("LoginUser", MODE_PRIVATE).edit().putString("sucursalid", sucursal.getId()).apply();
         sqlConector.CargarListaEventos(context, new SqlConector.EventosLCallback() {
             @Override
             public void onEventosLLoaded(List<Agenda> agendasList) {
@@ -129,6 +130,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                 mKalendarView.setDateSelector(new KalendarView.DateSelector() {
                     @Override
                     public void onDateClicked(Date date) {
+                        horarios = null;
                         HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
                         reciclerbeneficios.setAdapter(eventosAdapter);
 

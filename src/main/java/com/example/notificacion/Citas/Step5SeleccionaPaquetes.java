@@ -128,7 +128,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
         loadPerfil.setVisibility(View.VISIBLE);
         layoutPerfil.setVisibility(View.GONE);
 
-        String url = "https://servicio.example/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=1&tama=" + tamaño;
+        String url = "https://"+ipserver+"/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=1&tama=" + tamaño;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override

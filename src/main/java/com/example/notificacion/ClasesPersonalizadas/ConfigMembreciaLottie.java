@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.notificacion.ModelosDB.PedidosLavado;
+import com.example.notificacion.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 
@@ -168,7 +169,7 @@ public class ConfigMembreciaLottie {
     }
 
     public static void loadPedidos(LinearLayout line, ShimmerFrameLayout shimer,String json, LottieAnimationView lottie, String id, PedidosLavado pedido, Context context) {
-        String URL = "https://app-backend.example/WebService/Constructor/PedidosLavado/ListavehiculosIco.php?id=" + id;
+        String URL = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosIco.php?id=" + id;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -264,6 +264,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                             }
 
                         });
+                        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
 
                     }else{
                         System.out.println("asdasdasdasdasd");

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
-    private static final String INSERTAR_NOTIFICACION_URL = "https://servicio-autos.example/WebService/Constructor/Clientes/InsertarNotificacionCliente.php";
+    private static final String INSERTAR_NOTIFICACION_URL = "/WebService/Constructor/Clientes/InsertarNotificacionCliente.php";
     private static final String CHANNEL_ID = "bodi";
     private static final String CHANNEL_NAME = "Your Channel Name";
     private static final int NOTIFICATION_ID = 0; // Unique ID for the notification
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         String cliente = getSharedPreferences("LoginUser",MODE_PRIVATE).getString("id","");
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://servicio-autos.example/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente="+cliente, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://" + getString(R.string.IP) + "/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente="+cliente, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             jsonNotifica.put("fecha", diaLaboral);
             jsonNotifica.put("estado", estado);
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, INSERTAR_NOTIFICACION_URL, jsonNotifica,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://" + getString(R.string.IP) + INSERTAR_NOTIFICACION_URL, jsonNotifica,
                     response -> {
                         showNotification(body);
                         getNotificaciones();

@@ -521,7 +521,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
         SharedPreferences prefs = getSharedPreferences("LoginUser", MODE_PRIVATE);
         String idUserlocal = prefs.getString("id", "");
 
-        String URL="https://api.carwash.example/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente="+idUserlocal;
+        String URL="https://"+ipserver+"/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente="+idUserlocal;
 
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
             @Override

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 public class NotificacionesMain extends AppCompatActivity {
 
-    private static final String NOTIFICACIONES_URL = "https://webservice.example/WebService/Constructor/Clientes/BuscarNotificacionesPcliente.php";
+    private static final String NOTIFICACIONES_URL = "/WebService/Constructor/Clientes/BuscarNotificacionesPcliente.php";
     private static final String TAG = "NotificacionesMain";
 
     private RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class NotificacionesMain extends AppCompatActivity {
     private void cargarPedidos(String id) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String currentDate = sdf.format(Calendar.getInstance().getTime());
-        String url = NOTIFICACIONES_URL + "?id=" + id + "&fecha=" + currentDate;
+        String url = "https://" + getString(R.string.IP) + NOTIFICACIONES_URL + "?id=" + id + "&fecha=" + currentDate;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,

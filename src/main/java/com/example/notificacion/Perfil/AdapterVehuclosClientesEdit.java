@@ -148,7 +148,7 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
 
     public void actualizarEliminar(Context context, String idpedido) {
 
-        String url =  "https://webservice.example/WebService/Constructor/Vehiculos/UpdateEliminarVehiculo.php";
+        String url =  "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Vehiculos/UpdateEliminarVehiculo.php";
         JSONObject jsonlista = new JSONObject();
         try {
             jsonlista.put("id", idpedido);

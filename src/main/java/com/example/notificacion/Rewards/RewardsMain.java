@@ -102,7 +102,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
                 public void onItemClick(Rewards item) {
 
                     // Sin puntos cargados del cliente no se puede solicitar la recompensa
-                    if(puntosBodi != null && Double.parseDouble(item.getPuntos())<puntosBodi){
+                    if(puntosBodi != null && Double.parseDouble(item.getPuntos())<=puntosBodi){
                         try {
                             SolicitarReward(idUser,item.getId());
                         } catch (JSONException e) {

@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.notificacion.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ public class PostService extends Service {
         }
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://api.example/WebService/Constructor/Version/getVersion.php?id=2",
+                "https://" + getString(R.string.IP) + "/WebService/Constructor/Version/getVersion.php?id=2",
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -87,6 +88,7 @@ public class PostService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Iniciar la consulta periódica de la versión en el servidor
+        handler.removeCallbacks(postRunnable);
         handler.post(postRunnable);
         return START_STICKY;
     }

@@ -102,7 +102,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_agendar_main);
+        setContentView(getLayout());
         SpannableString s = new SpannableString("SOLICITAR SERVICIO A DOMICILIO");
         s.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(s);
@@ -142,7 +142,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
         buttonSucursal.setText(sucursal.getNombre());
         buttonVehiculo.setText(vehiculo.getNombre());
-        buttonDireccion.setText(direccion.getNombretag());
+        if (buttonDireccion != null) buttonDireccion.setText(direccion.getNombretag());
         buttonHora.setText(horarios.getFecha() + " " + horarios.getHora());
         buttonPaquete.setText(paquete.getNombre());
 
@@ -154,7 +154,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
             }
         });
 
-        buttonDireccion.setOnClickListener(new View.OnClickListener() {
+        if (buttonDireccion != null) buttonDireccion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 editDireccion = new EditDireccion(DireccionL,DomicilioMain.this);
@@ -225,6 +225,8 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         }
 
     }
+
+    protected int getLayout() { return R.layout.activity_agendar_main; }
 
     public static void setvehiculoSeleccionado() {
         vehiculo = editVehiculo.getSelectAdapter();

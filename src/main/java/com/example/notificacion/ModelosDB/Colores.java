@@ -1,0 +1,9 @@
+package com.example.notificacion.ModelosDB;
+
+public class Colores {
+    String id,hex;
+
+    public String getHex() {
+        return hex;
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.notificacion.ModelosDB;
+
+public class DetallesPedidos {
+    String id,nombre,precio,cantidad;
+}

@@ -1,0 +1,76 @@
+package com.example.notificacion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.function.BooleanSupplier;
+
+/** Base de las pruebas: el servidor de stubs/backend en su propio proceso, con datos nuevos para cada clase. */
+public abstract class PruebaApp {
+    private static Process backend;
+
+    @BeforeClass
+    public static void iniciarBackend() throws Exception {
+        backend = new ProcessBuilder("java", "-cp", System.getProperty("gson.jar"), "stubs/backend/Backend.java",
+                "8443", "stubs/backend/datos.json").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        BufferedReader salida = new BufferedReader(new InputStreamReader(backend.getInputStream()));
+        String linea;
+        while ((linea = salida.readLine()) != null && !linea.equals("LISTO")) { }
+    }
+
+    @AfterClass
+    public static void detenerBackend() throws Exception {
+        backend.destroy();
+        backend.waitFor();
+    }
+
+    /** Como el sistema: la difusión fija de conectividad que recibe cada receptor al registrarse. */
+    @Before
+    public void conectividad() {
+        contexto().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    protected static Context contexto() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static void sesion(String id, String nickname) {
+        contexto().getSharedPreferences("LoginUser", Context.MODE_PRIVATE).edit()
+                .putString("id", id).putString("nickname", nickname).putBoolean("session", true).commit();
+    }
+
+    protected static <T extends Activity> T abrir(Class<T> clase, Intent intent) {
+        return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** Abre la pantalla que la actividad inició, como lo haría Android. */
+    protected static <T extends Activity> T siguiente(Activity actividad, Class<T> clase) {
+        Intent intent = shadowOf(actividad).getNextStartedActivity();
+        assertEquals(clase.getName(), intent.getComponent().getClassName());
+        return abrir(clase, intent);
+    }
+
+    /** Deja correr el hilo principal (donde Volley entrega las respuestas) hasta que se cumpla la condición. */
+    protected static void esperar(BooleanSupplier condicion) throws InterruptedException {
+        for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condicion.getAsBoolean());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx.core's ActivityCompat (not served by any registry here): the framework Activity's permission request.
+package androidx.core.app;
+
+import android.app.Activity;
+import androidx.core.content.ContextCompat;
+
+public class ActivityCompat extends ContextCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

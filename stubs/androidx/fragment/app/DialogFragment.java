@@ -1,0 +1,86 @@
+// Stand-in for androidx.fragment's DialogFragment (not served by any registry here): drives a framework android.app.DialogFragment (Host) that the framework FragmentManager shows, forwarding its callbacks here.
+// It cannot extend the framework class: android.app.Fragment.getChildFragmentManager() is final and returns the framework type.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+@SuppressWarnings("deprecation")
+public class DialogFragment {
+    private final Host host = new Host();
+
+    public DialogFragment() { host.owner = this; }
+
+    public static final class Host extends android.app.DialogFragment {
+        DialogFragment owner;
+
+        @Override public void onCreate(Bundle state) { owner.onCreate(state); }
+        @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) { return owner.onCreateView(inflater, container, state); }
+        @Override public void onViewCreated(View view, Bundle state) { owner.onViewCreated(view, state); }
+        @Override public Dialog onCreateDialog(Bundle state) { return owner.onCreateDialog(state); }
+        @Override public void onStart() { owner.onStart(); }
+        @Override public void onResume() { owner.onResume(); }
+        @Override public void onPause() { owner.onPause(); }
+        @Override public void onDestroy() { owner.onDestroy(); }
+        @Override public void onLowMemory() { owner.onLowMemory(); }
+        @Override public void onDismiss(DialogInterface dialog) { owner.onDismiss(dialog); }
+
+        void superCreate(Bundle state) { super.onCreate(state); }
+        Dialog superCreateDialog(Bundle state) { return super.onCreateDialog(state); }
+        void superStart() { super.onStart(); }
+        void superResume() { super.onResume(); }
+        void superPause() { super.onPause(); }
+        void superDestroy() { super.onDestroy(); }
+        void superLowMemory() { super.onLowMemory(); }
+        void superDismiss(DialogInterface dialog) { super.onDismiss(dialog); }
+    }
+
+    public void onCreate(Bundle savedInstanceState) { host.superCreate(savedInstanceState); }
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
+    public void onViewCreated(View view, Bundle savedInstanceState) {}
+    public Dialog onCreateDialog(Bundle savedInstanceState) { return host.superCreateDialog(savedInstanceState); }
+    public void onStart() { host.superStart(); }
+    public void onResume() { host.superResume(); }
+    public void onPause() { host.superPause(); }
+    public void onDestroy() { host.superDestroy(); }
+    public void onLowMemory() { host.superLowMemory(); }
+    public void onDismiss(DialogInterface dialog) { host.superDismiss(dialog); }
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
+
+    // Commits to the framework manager and runs the transaction at once, so the dialog is showing when show() returns.
+    public void show(FragmentManager manager, String tag) {
+        host.show(manager.framework, tag);
+        manager.framework.executePendingTransactions();
+    }
+
+    public void dismiss() { host.dismiss(); }
+    public void setCancelable(boolean cancelable) { host.setCancelable(cancelable); }
+    public Dialog getDialog() { return host.getDialog(); }
+    public View getView() { return host.getView(); }
+    public boolean isAdded() { return host.isAdded(); }
+    public boolean isVisible() { return host.isVisible(); }
+    public Context getContext() { return host.getContext(); }
+    public Activity getActivity() { return host.getActivity(); }
+    public Resources getResources() { return host.getResources(); }
+    public String getString(int resId) { return host.getString(resId); }
+    public void startActivity(Intent intent) { host.startActivity(intent); }
+    public FragmentManager getChildFragmentManager() { return new FragmentManager(host.getChildFragmentManager()); }
+
+    public Context requireContext() {
+        if (host.getContext() == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return host.getContext();
+    }
+
+    public Activity requireActivity() {
+        if (host.getActivity() == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return host.getActivity();
+    }
+}

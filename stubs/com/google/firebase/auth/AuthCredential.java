@@ -1,0 +1,8 @@
+// Stand-in for Firebase's AuthCredential: holds the (stand-in) Google ID token.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+    final String idToken;
+
+    AuthCredential(String idToken) { this.idToken = idToken; }
+}
