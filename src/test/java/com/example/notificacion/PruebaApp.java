@@ -18,7 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Base de las pruebas: el servidor de stubs/backend en su propio proceso, con datos nuevos para cada clase. */
 public abstract class PruebaApp {
@@ -26,8 +30,16 @@ public abstract class PruebaApp {
 
     @BeforeClass
     public static void iniciarBackend() throws Exception {
+        iniciarBackend("stubs/backend/datos.json");
+    }
+
+    /** El puerto es el de R.string.IP, el ajuste de servidor de la app. */
+    protected static void iniciarBackend(String datos) throws Exception {
+        Matcher ip = Pattern.compile("name=\"IP\">localhost:(\\d+)<")
+                .matcher(new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), "UTF-8"));
+        ip.find();
         backend = new ProcessBuilder("java", "-cp", System.getProperty("gson.jar"), "stubs/backend/Backend.java",
-                "8443", "stubs/backend/datos.json").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                ip.group(1), datos).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         BufferedReader salida = new BufferedReader(new InputStreamReader(backend.getInputStream()));
         String linea;
         while ((linea = salida.readLine()) != null && !linea.equals("LISTO")) { }

@@ -342,7 +342,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
 
     public void CargarVehiculosClientes(final Context context, final String id ) {
-        String url = "https://api-vehiculos.example/WebService/Constructor/Vehiculos/ListaVehiculosV2.php?cliente="+id;
+        String url = "https://" + ipserver + "/WebService/Constructor/Vehiculos/ListaVehiculosV2.php?cliente="+id;
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -557,7 +557,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 return;
             }
             VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST,
-                    "https://api-vehiculos.example/WebService/ApiUpload/uplo.php",
+                    "https://" + ipserver + "/WebService/ApiUpload/uplo.php",
                     new Response.Listener<NetworkResponse>() {
                         @Override
                         public void onResponse(NetworkResponse response) {
