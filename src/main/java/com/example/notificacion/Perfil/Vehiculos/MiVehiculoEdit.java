@@ -75,6 +75,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
     Uri imagenUri;
     static Context context;
     String ipserver;
+    protected String guardarEn = "ActualizarVehiculo.php";
     List<Vehiculo> tamañoList;
     private RelativeLayout button;
     private CardView button_parent;
@@ -425,10 +426,11 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
     //GUARDAR Vehiculos
     public void GuardarVehiculoCliente(final String id,final String tamaño ,final String marca,final String modelo,final String color) throws JSONException {
-        String url = "https://" + ipserver + "/WebService/Constructor/Vehiculos/ActualizarVehiculo.php";
+        String url = "https://" + ipserver + "/WebService/Constructor/Vehiculos/" + guardarEn;
         ///ESTE LLENAR EL JSON OBJEST CON DATOS
         Map<String, String> params = new HashMap<String, String>();
         params.put("id",id);
+        params.put("cliente",vehiculo.getid_cliente());
         params.put("tama",tamaño);
         params.put("marca",marca);
         params.put("modelo",modelo);
