@@ -487,8 +487,11 @@ public class Backend {
         });
         R.put("Constructor/Citas/UpdateEliminarCita.php", r -> {
             JsonObject b = r.json(), c = porId("citas", s(b, "idpedido"));
-            if (c == null) return err("Cita no encontrada");
+            if (c == null || !vivo(c)) return err("Cita no encontrada");
             copiar(b, c, "estado", "motivo");
+            c.addProperty("eliminado", "1"); // leaves the agenda (cancelled or received as an order) and frees its slot
+            JsonObject h = porId("horarios", s(c, "horario"));
+            if (h != null) { h.addProperty("citas", String.valueOf(Math.max(0, (long) num(s(h, "citas")) - 1))); recalcular(h); }
             return ok("Cita actualizada");
         });
         R.put("Constructor/Citas/UpdateEliminarHorario.php", r -> {
