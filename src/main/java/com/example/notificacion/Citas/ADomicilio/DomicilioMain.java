@@ -190,7 +190,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
             @Override
             public void onClick(View view) {
                 if (idUser != null && vehiculo.getId() != null &&
-                        sucursal.getId() != null && datoRecibidoString != null) {
+                        sucursal.getId() != null && horarios != null && datoRecibidoString != null) {
                     setButtonStyle(BUTTON_TYPES.LOADING);
                     try {
                         AgendarCitas();
@@ -242,6 +242,8 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
     public static void setSucursalesSeleccionado(){
         sucursal= editSucursal.getSelectAdapter();
         buttonSucursal.setText(sucursal.getNombre());
+        horarios = null; // el horario elegido era de la sucursal anterior
+        buttonHora.setText("SELECCIONE UN HORARIO");
         if (sucursal.getImagen() != null) {
             Picasso.get().load(sucursal.getImagen()).into(lottieSucursal);
         }

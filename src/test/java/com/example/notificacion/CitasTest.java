@@ -1,0 +1,216 @@
+package com.example.notificacion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ak.KalendarView;
+import com.example.notificacion.Citas.ADomicilio.DomicilioMain;
+import com.example.notificacion.Citas.Agendar.AgendarMain;
+import com.example.notificacion.Citas.*;
+import com.example.notificacion.Home.Home;
+import com.example.notificacion.ModelosDB.Horarios;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Date;
+import java.util.Scanner;
+
+/** Agendar un lavado desde el icono de Home, a domicilio o en sucursal, hasta la cita guardada en el servidor. */
+@RunWith(RobolectricTestRunner.class)
+public class CitasTest extends PruebaApp {
+    private static final String[] AVISOS = {"SELECCIONE UNA SUCURSAL ", "SELECCIONE UN HORARIO ",
+            "SELECCIONE UNA dIRECCION ", "SELECCIONE UN VEHÍCULO ", "SELECCIONE UN VEHÍCULO "};
+    private static final String manana = dia(1);
+
+    @Test
+    public void citaADomicilioQuedaEnElServidor() throws Exception {
+        Activity revision = revision(R.id.textView8, "BODI A DOMICILIO", "12:00", "OFICINA", "TOYOTA RAV4", "PAQUETE COMPLETO", null);
+        assertEquals("OFICINA", texto(revision, R.id.buttonDireccion));
+        assertEquals("1 2 6 12:00", enviar(revision, "3"));
+    }
+
+    @Test
+    public void citaEnSucursalQuedaEnElServidor() throws Exception {
+        Activity revision = revision(R.id.textView5, "BODI MONTEJO", "10:00", null, "NISSAN VERSA", "PAQUETE BÁSICO", null);
+        assertNull(revision.findViewById(R.id.buttonDireccion));
+        assertEquals("0 1 1 10:00", enviar(revision, "1"));
+    }
+
+    @Test
+    public void siguienteSinElegirAvisaYNoAvanza() throws Exception {
+        revision(R.id.textView8, "BODI A DOMICILIO", "09:00", "CASA", "NISSAN VERSA", "PAQUETE BÁSICO", AVISOS);
+    }
+
+    /** El horario elegido era de la sucursal anterior: no se envía hasta elegir uno de la nueva. */
+    @Test
+    public void cambiarLaSucursalPideUnHorarioDeLaNueva() throws Exception {
+        Activity revision = revision(R.id.textView5, "BODI MONTEJO", "10:00", null, "NISSAN VERSA", "PAQUETE BÁSICO", null);
+        tocar(revision, R.id.buttonSucursal);
+        elegir(ShadowDialog.getLatestDialog(), R.id.recyclerView4, "BODI ALTABRISA");
+        tocar(ShadowDialog.getLatestDialog(), R.id.add);
+        assertEquals("BODI ALTABRISA", texto(revision, R.id.buttonSucursal));
+        esperar(() -> texto(revision, R.id.textView25).equals("JUAN PEREZ LOPEZ"));
+        tocar(revision, R.id.button);
+        assertEquals("UNO O MAS DATOS ESTAN VACIOS", ShadowToast.getTextOfLatestToast());
+        tocar(revision, R.id.buttonHora);
+        Dialog horarios = ShadowDialog.getLatestDialog();
+        tocarFecha(horarios, 1);
+        elegir(horarios, R.id.recyclerView4, manana + " - 11:00");
+        tocar(horarios, R.id.add);
+        assertEquals(manana + " 11:00", texto(revision, R.id.buttonHora));
+        assertEquals("0 1 1 11:00", enviar(revision, "2"));
+    }
+
+    /** Otra fecha en el paso 2: sus horarios reemplazan a los de la anterior, y el horario elegido se olvida. */
+    @Test
+    public void otraFechaReemplazaLosHorarios() throws Exception {
+        Step1SeleccionaSucursal paso1 = paso1(R.id.textView5);
+        paso(paso1, R.id.reciclerSucursal, "BODI ALTABRISA", null);
+        Step2SeleccionaFechaHorario paso2 = siguiente(paso1, Step2SeleccionaFechaHorario.class);
+        tocarFecha(paso2, 1);
+        elegir(paso2, R.id.recyclerView4, manana + " - 09:00");
+        String otra = dia(2);
+        tocarFecha(paso2, 2);
+        ViewGroup lista = paso2.findViewById(R.id.recyclerView4);
+        esperar(() -> fila(lista, otra + " - 09:00") != null);
+        assertEquals(5, lista.getChildCount()); // los de la sucursal para ese día, ninguno de mañana
+        paso(paso2, R.id.recyclerView4, otra + " - 13:00", "SELECCIONE UN HORARIO ");
+        Horarios horario = (Horarios) shadowOf(paso2).getNextStartedActivity().getSerializableExtra("Horario");
+        assertEquals(otra + " 13:00", horario.getFecha() + " " + horario.getHora());
+    }
+
+    // ---- el recorrido, desde Home con la sesión que deja Login
+
+    private Step1SeleccionaSucursal paso1(int servicio) {
+        sesion("2", "JUAN");
+        Home home = abrir(Home.class, new Intent());
+        tocar(home, R.id.iconocavezdsara);
+        CitasMain citas = siguiente(home, CitasMain.class);
+        tocar(citas, servicio);
+        return siguiente(citas, Step1SeleccionaSucursal.class);
+    }
+
+    /** Hasta la revisión, con la cita para mañana; sin dirección es en sucursal. Con avisos, antes de elegir en cada paso. */
+    private Activity revision(int servicio, String sucursal, String hora, String direccion, String vehiculo, String paquete,
+                              String[] avisos) throws Exception {
+        String[] aviso = avisos != null ? avisos : new String[5];
+        Step1SeleccionaSucursal paso1 = paso1(servicio);
+        paso(paso1, R.id.reciclerSucursal, sucursal, aviso[0]);
+        Activity paso = siguiente(paso1, Step2SeleccionaFechaHorario.class);
+        tocarFecha(paso, 1);
+        paso(paso, R.id.recyclerView4, manana + " - " + hora, aviso[1]);
+        if (direccion != null) {
+            Intent intent = shadowOf(paso).getNextStartedActivity();
+            assertEquals(Step3SeleccionaDireccionCliente.class.getName(), intent.getComponent().getClassName());
+            // carga las direcciones al recibir el foco de la ventana, como se lo da Android
+            paso = Robolectric.buildActivity(Step3SeleccionaDireccionCliente.class, intent).setup().windowFocusChanged(true).get();
+            paso(paso, R.id.reciclerview, direccion, aviso[2]);
+        }
+        paso = siguiente(paso, Step4SeleccionaVehiculo.class);
+        paso(paso, R.id.reciclerVehiculos, vehiculo, aviso[3]);
+        paso = siguiente(paso, Step5SeleccionaPaquetes.class);
+        paso(paso, R.id.reciclerVehiculos, paquete, aviso[4]);
+        Activity revision = siguiente(paso, (Class<? extends Activity>) (direccion != null ? DomicilioMain.class : AgendarMain.class));
+        assertEquals(sucursal + "|" + manana + " " + hora + "|" + vehiculo + "|" + paquete, texto(revision, R.id.buttonSucursal)
+                + "|" + texto(revision, R.id.buttonHora) + "|" + texto(revision, R.id.buttonVehiculo) + "|" + texto(revision, R.id.buttonPaquete));
+        return revision;
+    }
+
+    /** Elige la fila y toca Siguiente; con aviso, antes toca Siguiente sin elegir: avisa y no avanza. */
+    private static void paso(Activity pantalla, int lista, String fila, String aviso) throws Exception {
+        if (aviso != null) {
+            esperar(() -> ((ViewGroup) pantalla.findViewById(lista)).getChildCount() > 0);
+            tocar(pantalla, R.id.button8);
+            assertEquals(aviso, ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(pantalla).getNextStartedActivity());
+        }
+        elegir(pantalla, lista, fila);
+        tocar(pantalla, R.id.button8);
+    }
+
+    private static String dia(int dias) { return LocalDate.now().plusDays(dias).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")); }
+
+    /** Cargados los horarios de hoy y las fechas con citas (el calendario ya atiende toques), toca el día. */
+    private static void tocarFecha(Object pantalla, int dias) throws Exception {
+        KalendarView kalendar = vista(pantalla, R.id.kalendar);
+        ViewGroup lista = vista(pantalla, R.id.recyclerView4);
+        Field selector = KalendarView.class.getDeclaredField("dateSelector");
+        selector.setAccessible(true);
+        esperar(() -> lista.getChildCount() > 0 && leer(selector, kalendar) != null);
+        kalendar.selectDate(Date.from(LocalDate.now().plusDays(dias).atStartOfDay(ZoneId.systemDefault()).toInstant()));
+    }
+
+    private static Object leer(Field campo, Object o) {
+        try { return campo.get(o); } catch (IllegalAccessException e) { throw new AssertionError(e); }
+    }
+
+    /** Envía la cita y la lee del servidor: la única de ese día en esa sucursal. Da servicio, vehículo, paquete y hora. */
+    private String enviar(Activity revision, String sucursal) throws Exception {
+        esperar(() -> texto(revision, R.id.textView25).equals("JUAN PEREZ LOPEZ"));
+        tocar(revision, R.id.button);
+        esperar(revision::isFinishing);
+        assertEquals("SU CITA HA SIDO ENVIADA", ShadowToast.getTextOfLatestToast());
+        URL url = new URL("https://" + contexto().getString(R.string.IP) + "/WebService/Constructor/Citas/ListaCitasAgenda.php?fecha="
+                + manana + "&sucursal=" + sucursal);
+        JSONArray citas = new JSONObject(new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("eventos");
+        assertEquals(1, citas.length());
+        JSONObject c = citas.getJSONObject(0);
+        assertEquals("2", c.getString("cliente"));
+        return c.getString("servicio") + " " + c.getString("vehiculo") + " " + c.getString("paquete") + " " + c.getString("hora");
+    }
+
+    // ---- toques y lectura de la pantalla
+
+    /** Un toque de usuario: llega tras una pausa y deja pasar la espera de doble toque de la app. */
+    private static void tocar(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static void tocar(Object pantalla, int id) { tocar((View) vista(pantalla, id)); }
+
+    private static <T extends View> T vista(Object pantalla, int id) {
+        return pantalla instanceof Activity ? ((Activity) pantalla).findViewById(id) : ((Dialog) pantalla).findViewById(id);
+    }
+
+    private static void elegir(Object pantalla, int lista, String texto) throws Exception {
+        ViewGroup filas = vista(pantalla, lista);
+        esperar(() -> fila(filas, texto) != null);
+        tocar(fila(filas, texto));
+    }
+
+    private static View fila(ViewGroup filas, String texto) {
+        for (int i = 0; i < filas.getChildCount(); i++) if (contiene(filas.getChildAt(i), texto)) return filas.getChildAt(i);
+        return null;
+    }
+
+    private static boolean contiene(View v, String texto) {
+        if (v instanceof TextView) return texto.contentEquals(((TextView) v).getText());
+        return v instanceof ViewGroup && fila((ViewGroup) v, texto) != null;
+    }
+
+    private static String texto(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+}
