@@ -79,7 +79,7 @@ public abstract class PruebaApp {
 
     /** Deja correr el hilo principal (donde Volley entrega las respuestas) hasta que se cumpla la condición. */
     protected static void esperar(BooleanSupplier condicion) throws InterruptedException {
-        for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condicion.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -534,7 +534,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
     }
     public void seleccionarImagen(){
-        Intent galeria = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent galeria = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galeria, SELEC_IMAGEN);
     }
     private void GuardarImagen(final String ID,final ImageView image){

@@ -1,0 +1,28 @@
+package com.example.notificacion;
+
+import static org.junit.Assert.assertNull;
+
+import com.example.notificacion.Home.Home;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MantenimientoTest extends PruebaApp {
+
+    @BeforeClass
+    public static void iniciarBackend() throws Exception {
+        iniciarBackend(VersionTest.datos(6.8, 1));
+    }
+
+    @Test
+    public void enMantenimientoHomeCedeElLugarAMantenimientoMain() throws Exception {
+        Home home = VersionTest.homeConServicio();
+        esperar(home::isFinishing);
+        siguiente(home, MantenimientoMain.class);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
