@@ -21,13 +21,15 @@ import com.example.notificacion.R;
 import java.util.List;
 
 public class SeleccionaMarcaFragment extends DialogFragment {
-    private List<Marc> marcaList;
-    private CardAdapterSeleccionaMarca adapterMarcas;
-    Activity activity;
+    private final RecyclerView.Adapter<?> adapter;
 
     public SeleccionaMarcaFragment(List<Marc> marcaList, Activity activity) {
-        this.marcaList = marcaList;
-        this.activity = activity;
+        this(new CardAdapterSeleccionaMarca(activity, marcaList));
+    }
+
+    // Los selectores de tamaño y modelo usan la misma vista, sin buscador
+    protected SeleccionaMarcaFragment(RecyclerView.Adapter<?> adapter) {
+        this.adapter = adapter;
     }
 
     @Nullable
@@ -39,9 +41,9 @@ public class SeleccionaMarcaFragment extends DialogFragment {
         SearchView txtBuscar = layoutView.findViewById(R.id.txtBuscar);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-        adapterMarcas = new CardAdapterSeleccionaMarca(activity, marcaList);
-        recyclerView.setAdapter(adapterMarcas);
+        recyclerView.setAdapter(adapter);
 
+        if (!(adapter instanceof CardAdapterSeleccionaMarca)) txtBuscar.setVisibility(View.GONE);
         txtBuscar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -50,7 +52,7 @@ public class SeleccionaMarcaFragment extends DialogFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                adapterMarcas.filtrado(newText);
+                ((CardAdapterSeleccionaMarca) adapter).filtrado(newText);
                 return false;
             }
         });
