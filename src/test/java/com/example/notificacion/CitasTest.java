@@ -18,9 +18,9 @@ import com.example.notificacion.Citas.Agendar.AgendarMain;
 import com.example.notificacion.Citas.*;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.ModelosDB.Horarios;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
-import java.util.Scanner;
 
 /** Agendar un lavado desde el icono de Home, a domicilio o en sucursal, hasta la cita guardada en el servidor. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,13 +170,12 @@ public class CitasTest extends PruebaApp {
         tocar(revision, R.id.button);
         esperar(revision::isFinishing);
         assertEquals("SU CITA HA SIDO ENVIADA", ShadowToast.getTextOfLatestToast());
-        URL url = new URL("https://" + contexto().getString(R.string.IP) + "/WebService/Constructor/Citas/ListaCitasAgenda.php?fecha="
-                + manana + "&sucursal=" + sucursal);
-        JSONArray citas = new JSONObject(new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("eventos");
-        assertEquals(1, citas.length());
-        JSONObject c = citas.getJSONObject(0);
-        assertEquals("2", c.getString("cliente"));
-        return c.getString("servicio") + " " + c.getString("vehiculo") + " " + c.getString("paquete") + " " + c.getString("hora");
+        JsonArray citas = servidor("Constructor/Citas/ListaCitasAgenda.php?fecha=" + manana + "&sucursal=" + sucursal).getAsJsonArray("eventos");
+        assertEquals(1, citas.size());
+        JsonObject c = citas.get(0).getAsJsonObject();
+        assertEquals("2", c.get("cliente").getAsString());
+        return c.get("servicio").getAsString() + " " + c.get("vehiculo").getAsString() + " " + c.get("paquete").getAsString()
+                + " " + c.get("hora").getAsString();
     }
 
     // ---- toques y lectura de la pantalla

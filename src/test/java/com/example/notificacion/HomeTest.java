@@ -39,10 +39,6 @@ import java.text.NumberFormat;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends PruebaApp {
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     private static Home home(String id) {
         sesion(id, "juan");
         return abrir(Home.class, new Intent());

@@ -15,7 +15,7 @@ public class MantenimientoTest extends PruebaApp {
 
     @BeforeClass
     public static void iniciarBackend() throws Exception {
-        iniciarBackend(VersionTest.datos(6.8, 1));
+        iniciarBackendCambiando("\"mantenimiento\": 0", "\"mantenimiento\": 1"); // la misma versión, en mantenimiento
     }
 
     @Test

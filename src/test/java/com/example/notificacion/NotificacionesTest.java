@@ -1,6 +1,5 @@
 package com.example.notificacion;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.Notificaciones.NotificacionesMain;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -52,17 +48,8 @@ public class NotificacionesTest extends PruebaApp {
         esperar(() -> contador.getText().toString().equals("1"));
     }
 
-    private static String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
-    }
-
     /** El total de notificaciones sin ver del cliente 2 en el servidor (lo que pinta el contador de Home). */
     private static int sinVer() {
-        try (InputStreamReader in = new InputStreamReader(new URL("https://" + contexto().getString(R.string.IP)
-                + "/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente=2").openStream(), UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("notificaciones").get("total").getAsInt();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return servidor("NotificacionBadge/ObtenerNotificacionPedidos.php?cliente=2").getAsJsonObject("notificaciones").get("total").getAsInt();
     }
 }

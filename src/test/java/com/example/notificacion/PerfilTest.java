@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 
 /** Perfil, abierto desde la foto de Home: vehículos y direcciones del cliente 2 (JUAN). */
@@ -255,9 +253,6 @@ public class PerfilTest extends PruebaApp {
 
     private static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
-    private static String get(String ruta) throws Exception {
-        try (InputStream in = new URL("https://" + contexto().getString(R.string.IP) + "/WebService/Constructor/" + ruta).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
+    /** La respuesta del servidor tal como la envía (JSON compacto de Gson). */
+    private static String get(String ruta) { return servidor("Constructor/" + ruta).toString(); }
 }

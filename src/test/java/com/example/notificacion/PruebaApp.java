@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,8 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -43,6 +53,16 @@ public abstract class PruebaApp {
         BufferedReader salida = new BufferedReader(new InputStreamReader(backend.getInputStream()));
         String linea;
         while ((linea = salida.readLine()) != null && !linea.equals("LISTO")) { }
+    }
+
+    /** Arranca el servidor con una copia de datos.json (junto a la llave del servidor) en la que antes pasa a ser despues. */
+    protected static void iniciarBackendCambiando(String antes, String despues) throws Exception {
+        Path origen = Paths.get("stubs/backend");
+        String datos = new String(Files.readAllBytes(origen.resolve("datos.json")), StandardCharsets.UTF_8);
+        assertTrue(antes, datos.contains(antes));
+        Path dir = Files.createTempDirectory(Paths.get("target"), "datos");
+        Files.copy(origen.resolve("localhost.p12"), dir.resolve("localhost.p12"));
+        iniciarBackend(Files.write(dir.resolve("datos.json"), datos.replace(antes, despues).getBytes(StandardCharsets.UTF_8)).toString());
     }
 
     @AfterClass
@@ -84,5 +104,20 @@ public abstract class PruebaApp {
             Thread.sleep(50);
         }
         assertTrue(condicion.getAsBoolean());
+    }
+
+    /** La respuesta del servidor a un GET de /WebService/ruta, leída por fuera de la app. */
+    protected static JsonObject servidor(String ruta) {
+        try (InputStreamReader in = new InputStreamReader(new URL("https://" + contexto().getString(R.string.IP)
+                + "/WebService/" + ruta).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** El texto de la vista id dentro de raiz (una fila, la ventana). */
+    protected static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package com.example.notificacion;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,9 +36,5 @@ public class PuntosTest extends PruebaApp {
         esperar(() -> lista.getChildCount() == 4);
         assertEquals("-300", texto(lista.getChildAt(2), R.id.puntosdett));
         assertEquals("PESOS $30.00", texto(lista.getChildAt(2), R.id.ppuntosdett));
-    }
-
-    private static String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
     }
 }

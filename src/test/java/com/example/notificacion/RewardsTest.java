@@ -1,6 +1,5 @@
 package com.example.notificacion;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -12,19 +11,12 @@ import android.widget.TextView;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.Rewards.RewardsMain;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /** Recompensas: canjear con los puntos justos y no poder canjear sin ellos. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +25,7 @@ public class RewardsTest extends PruebaApp {
     /** Los datos de siempre, pero JUAN tiene 500 puntos: justo lo que cuesta "ASPIRADO PROFUNDO". */
     @BeforeClass
     public static void iniciarBackend() throws Exception {
-        Path dir = Files.createTempDirectory("rewards");
-        Files.copy(Paths.get("stubs/backend/localhost.p12"), dir.resolve("localhost.p12"));
-        String datos = new String(Files.readAllBytes(Paths.get("stubs/backend/datos.json")), UTF_8);
-        Files.write(dir.resolve("datos.json"), datos.replace("\"puntosBodi\": \"1500\"", "\"puntosBodi\": \"500\"").getBytes(UTF_8));
-        iniciarBackend(dir.resolve("datos.json").toString());
+        iniciarBackendCambiando("\"puntosBodi\": \"1500\"", "\"puntosBodi\": \"500\"");
     }
 
     @Test
@@ -46,8 +34,8 @@ public class RewardsTest extends PruebaApp {
         canjear(rewards, "ASPIRADO PROFUNDO");
         esperar(rewards::isFinishing);
         assertEquals("SU SOLICITUD HA SIDO ENVIADA", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", servidor("Clientes/BuscarClienteYPuntos.php?id=2").getAsJsonObject("clientes").get("puntosBodi").getAsString());
-        JsonObject canje = servidor("Clientes/BuscarDetallesPuntosPcliente.php?id=2").getAsJsonArray("clientes").get(0).getAsJsonObject();
+        assertEquals("0", servidor("Constructor/Clientes/BuscarClienteYPuntos.php?id=2").getAsJsonObject("clientes").get("puntosBodi").getAsString());
+        JsonObject canje = servidor("Constructor/Clientes/BuscarDetallesPuntosPcliente.php?id=2").getAsJsonArray("clientes").get(0).getAsJsonObject();
         assertEquals("R", canje.get("accion").getAsString());
         assertEquals("ASPIRADO PROFUNDO", canje.get("concepto").getAsString());
     }
@@ -55,11 +43,11 @@ public class RewardsTest extends PruebaApp {
     @Test
     public void sinPuntosSuficientesAvisaYNoEnviaNada() throws Exception {
         RewardsMain rewards = abrirRewards();
-        String antes = servidor("Clientes/BuscarDetallesPuntosPcliente.php?id=2").toString();
+        String antes = servidor("Constructor/Clientes/BuscarDetallesPuntosPcliente.php?id=2").toString();
         canjear(rewards, "LAVADO PREMIUM GRATIS");
         assertEquals("¡PUNTOS INSUFUCIENTES!", ShadowToast.getTextOfLatestToast());
         assertFalse(rewards.isFinishing());
-        assertEquals(antes, servidor("Clientes/BuscarDetallesPuntosPcliente.php?id=2").toString());
+        assertEquals(antes, servidor("Constructor/Clientes/BuscarDetallesPuntosPcliente.php?id=2").toString());
     }
 
     /** Home → icono de recompensas, con la lista y los puntos del cliente ya cargados. */
@@ -84,12 +72,5 @@ public class RewardsTest extends PruebaApp {
             }
         }
         throw new AssertionError("No se muestra " + nombre);
-    }
-
-    private static JsonObject servidor(String ruta) throws Exception {
-        URL url = new URL("https://" + contexto().getString(R.string.IP) + "/WebService/Constructor/" + ruta);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

@@ -18,17 +18,13 @@ import com.example.notificacion.ModelosDB.Paquetes;
 import com.example.notificacion.ModelosDB.PedidosLavado;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -249,11 +245,7 @@ public class SqlConectorTest extends PruebaApp {
         return Arrays.asList(new Paquetes("4", "ENCERADO EXTRA", "90", "1", "90"));
     }
 
-    private static int noLeidas() throws Exception {
-        URL url = new URL("https://" + contexto().getString(R.string.IP) + "/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente=2");
-        try (InputStream in = url.openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonObject("notificaciones").get("total").getAsInt();
-        }
+    private static int noLeidas() {
+        return servidor("NotificacionBadge/ObtenerNotificacionPedidos.php?cliente=2").getAsJsonObject("notificaciones").get("total").getAsInt();
     }
 }
