@@ -5,10 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.Drawable;
 
 public class ContextCompat {
-    public static final int RECEIVER_EXPORTED = Context.RECEIVER_EXPORTED;
     public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
@@ -18,8 +16,4 @@ public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
-
-    public static int getColor(Context context, int id) { return context.getColor(id); }
-
-    public static Drawable getDrawable(Context context, int id) { return context.getDrawable(id); }
 }

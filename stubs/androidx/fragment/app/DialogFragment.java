@@ -62,10 +62,7 @@ public class DialogFragment {
     }
 
     public void dismiss() { host.dismiss(); }
-    public void setCancelable(boolean cancelable) { host.setCancelable(cancelable); }
     public Dialog getDialog() { return host.getDialog(); }
-    public View getView() { return host.getView(); }
-    public boolean isAdded() { return host.isAdded(); }
     public boolean isVisible() { return host.isVisible(); }
     public Context getContext() { return host.getContext(); }
     public Activity getActivity() { return host.getActivity(); }

@@ -32,7 +32,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter<?> getAdapter() { return adapter; }
 
     // Like the real view, changes are laid out on the next main-looper turn, after the caller (e.g. a click) finishes.
     void update(int position) {
@@ -84,8 +83,6 @@ public class RecyclerView extends LinearLayout {
         public ViewHolder(View itemView) { this.itemView = itemView; }
 
         public final int getAdapterPosition() { return position; }
-        public final int getBindingAdapterPosition() { return position; }
-        public final int getLayoutPosition() { return position; }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -98,7 +95,5 @@ public class RecyclerView extends LinearLayout {
 
         public final void notifyDataSetChanged() { if (view != null) view.update(-1); }
         public final void notifyItemChanged(int position) { if (view != null && position >= 0) view.update(position); }
-        public final void notifyItemInserted(int position) { notifyDataSetChanged(); }
-        public final void notifyItemRemoved(int position) { notifyDataSetChanged(); }
     }
 }

@@ -16,5 +16,4 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) { mListener = listener; }
     public void setRefreshing(boolean refreshing) { mRefreshing = refreshing; }
-    public boolean isRefreshing() { return mRefreshing; }
 }

@@ -52,7 +52,6 @@ public class EasyFlipView extends FrameLayout {
         return super.performClick();
     }
 
-    public boolean isFrontSide() { return state == FlipState.FRONT_SIDE; }
 
     public boolean isBackSide() { return state == FlipState.BACK_SIDE; }
 

@@ -31,9 +31,7 @@ public class GoogleMap {
 
     public void moveCamera(CameraUpdate update) { camera = update.position; }
 
-    public void animateCamera(CameraUpdate update) { camera = update.position; }
 
-    public CameraPosition getCameraPosition() { return camera; }
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
 

@@ -26,14 +26,4 @@ public class Task<TResult> {
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(listener);
     }
-
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        if (exception == null) listener.onSuccess(result);
-        return this;
-    }
-
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        if (exception != null) listener.onFailure(exception);
-        return this;
-    }
 }

@@ -14,7 +14,6 @@ public final class Marker {
 
     public LatLng getPosition() { return position; }
 
-    public void setPosition(LatLng position) { this.position = position; }
 
     public void remove() { owner.remove(this); }
 }

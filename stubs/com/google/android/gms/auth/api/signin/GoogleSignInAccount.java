@@ -10,7 +10,6 @@ public class GoogleSignInAccount {
     }
 
     public String getEmail() { return email; }
-    public String getDisplayName() { return displayName; }
     public String getGivenName() { return displayName; }
     public String getFamilyName() { return ""; }
     /** Stand-in token: the e-mail itself. */
