@@ -1,4 +1,4 @@
-// Stand-in for the app's PHP web service (not available here): HTTPS on 127.0.0.1, every /WebService/... endpoint of shared/backend-endpoints.md over in-memory tables loaded from datos.json.
+// Stand-in for the app's PHP web service (not available here): HTTPS on 127.0.0.1, every endpoint the app calls under /WebService/ (Constructor's Clientes, Sucursales, Citas, PedidosLavado, Vehiculos, Marcas, Modelos, Colores, Paquetes, DetallesServicios, Rewards and Version; NotificacionBadge; ApiUpload's photo upload), answering with the JSON keys the app reads, over in-memory tables loaded from datos.json.
 // Run from the project root: java -cp <gson jar> stubs/backend/Backend.java <port> stubs/backend/datos.json
 // Prints LISTO when listening; exits when stdin reaches EOF. Key: localhost.p12 beside the data file (password changeit).
 

@@ -46,7 +46,8 @@ public class CitasTest extends PruebaApp {
     public void citaADomicilioQuedaEnElServidor() throws Exception {
         Activity revision = revision(R.id.textView8, "BODI A DOMICILIO", "12:00", "OFICINA", "TOYOTA RAV4", "PAQUETE COMPLETO", null);
         assertEquals("OFICINA", texto(revision, R.id.buttonDireccion));
-        assertEquals("1 2 6 12:00", enviar(revision, "3"));
+        assertEquals("1 2 6 12:00|2|Calle 20|entre 15 y 17|102|Altabrisa|97130|Edificio azul, estacionamiento 2|21.0195|-89.5840",
+                enviar(revision, "3"));
     }
 
     @Test
@@ -164,7 +165,7 @@ public class CitasTest extends PruebaApp {
         try { return campo.get(o); } catch (IllegalAccessException e) { throw new AssertionError(e); }
     }
 
-    /** Envía la cita y la lee del servidor: la única de ese día en esa sucursal. Da servicio, vehículo, paquete y hora. */
+    /** Envía la cita y la lee del servidor: la única de ese día en esa sucursal. Da servicio, vehículo, paquete y hora, y la dirección si la lleva. */
     private String enviar(Activity revision, String sucursal) throws Exception {
         esperar(() -> texto(revision, R.id.textView25).equals("JUAN PEREZ LOPEZ"));
         tocar(revision, R.id.button);
@@ -174,8 +175,11 @@ public class CitasTest extends PruebaApp {
         assertEquals(1, citas.size());
         JsonObject c = citas.get(0).getAsJsonObject();
         assertEquals("2", c.get("cliente").getAsString());
-        return c.get("servicio").getAsString() + " " + c.get("vehiculo").getAsString() + " " + c.get("paquete").getAsString()
+        String cita = c.get("servicio").getAsString() + " " + c.get("vehiculo").getAsString() + " " + c.get("paquete").getAsString()
                 + " " + c.get("hora").getAsString();
+        for (String clave : new String[]{"direccion", "calleprincipal", "cruzamiento", "numeroexterior", "colonia", "codigopostal",
+                "referencias", "latitude", "longitude"}) if (c.has(clave)) cita += "|" + c.get(clave).getAsString();
+        return cita;
     }
 
     // ---- toques y lectura de la pantalla

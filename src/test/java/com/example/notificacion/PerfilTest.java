@@ -71,6 +71,7 @@ public class PerfilTest extends PruebaApp {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(azul, "#1976D2", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         azul.get(0).performClick();
         guardar(edicion);
+        assertFalse(edicion.isFinishing()); // la edición sigue abierta para la foto
 
         edicion.findViewById(R.id.imageButton2).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Tomar Foto
@@ -94,7 +95,9 @@ public class PerfilTest extends PruebaApp {
         elegir(alta, R.id.button3, "MOTOCICLETA");
         marca(alta, "ki", "KIA");
         elegir(alta, R.id.button5, "RIO");
+        assertEquals(View.GONE, alta.findViewById(R.id.imageButton2).getVisibility()); // sin auto guardado no hay foto
         guardar(alta);
+        assertTrue(alta.isFinishing()); // no queda abierta para insertarlo otra vez
 
         assertTrue(get("Vehiculos/ListaVehiculos.php?cliente=2").contains("\"nombre\":\"KIA RIO\""));
         control.pause().resume();

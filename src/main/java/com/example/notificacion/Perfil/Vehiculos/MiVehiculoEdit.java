@@ -445,6 +445,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
                     switch (estado) {
                         case "1":
                                  Toast.makeText(MiVehiculoEdit.this, "VEHICULO GUARDADO CON EXITO", Toast.LENGTH_LONG).show();
+                            if (id == null) finish(); // alta: el auto ya existe, se vuelve a la pantalla que lo pidió
                             break;
                         case "2":
                             Toast.makeText(MiVehiculoEdit.this,"HUBO UN PROBLEMA", Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.example.notificacion.Perfil.Vehiculos;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.example.notificacion.ModelosDB.Vehiculo;
 
@@ -16,5 +17,6 @@ public class MiVehiculoNuevo extends MiVehiculoEdit {
         guardarEn = "InsertarVehiculo.php";
         super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle("NUEVO VEHICULO");
+        selectimagen.setVisibility(View.GONE); // la foto se agrega desde la edición, cuando el auto ya existe
     }
 }
