@@ -15,14 +15,34 @@ import android.view.ViewGroup;
 
 @SuppressWarnings("deprecation")
 public class DialogFragment {
-    private final Host host = new Host();
+    private Host host = new Host();
 
     public DialogFragment() { host.owner = this; }
+
+    // As androidx does when the activity is recreated: a new fragment of the same class, made by its empty public constructor.
+    static DialogFragment instantiate(Host host, String clase) {
+        try {
+            DialogFragment fragment = (DialogFragment) Class.forName(clase).getConstructor().newInstance();
+            fragment.host = host;
+            host.owner = fragment;
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to instantiate fragment " + clase + ": make sure it has an empty constructor that is public", e);
+        }
+    }
 
     public static final class Host extends android.app.DialogFragment {
         DialogFragment owner;
 
-        @Override public void onCreate(Bundle state) { owner.onCreate(state); }
+        @Override public void onCreate(Bundle state) {
+            if (owner == null) DialogFragment.instantiate(this, state.getString("owner"));
+            owner.onCreate(state);
+        }
+        @Override public void onSaveInstanceState(Bundle state) {
+            super.onSaveInstanceState(state);
+            state.putString("owner", owner.getClass().getName());
+            owner.onSaveInstanceState(state);
+        }
         @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) { return owner.onCreateView(inflater, container, state); }
         @Override public void onViewCreated(View view, Bundle state) { owner.onViewCreated(view, state); }
         @Override public Dialog onCreateDialog(Bundle state) { return owner.onCreateDialog(state); }
@@ -46,6 +66,7 @@ public class DialogFragment {
     public void onCreate(Bundle savedInstanceState) { host.superCreate(savedInstanceState); }
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
     public void onViewCreated(View view, Bundle savedInstanceState) {}
+    public void onSaveInstanceState(Bundle outState) {}
     public Dialog onCreateDialog(Bundle savedInstanceState) { return host.superCreateDialog(savedInstanceState); }
     public void onStart() { host.superStart(); }
     public void onResume() { host.superResume(); }
