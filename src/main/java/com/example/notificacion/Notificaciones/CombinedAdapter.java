@@ -103,9 +103,11 @@ public class CombinedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             title.setText(notification.getTitle());
             title2.setText("NUEVA NOTIFICACION PENDIENTE POR VER HAGA CLICK AQUI");
             notificationTextView.setText(notification.getBody());
+            expandable.setOnFlipListener(null); // una tarjeta reciclada no avisa por la notificación que mostraba antes
             if(notification.getLeido().equals("0")){
                 expandable.setFlipOnTouch(true);
                 expandable.setFlipEnabled(true);
+                if (expandable.isBackSide()) expandable.flipTheView();
                 expandable.setOnFlipListener(new EasyFlipView.OnFlipAnimationListener() {
                     @Override public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState flipState) {
                         expandable.setFlipOnTouch(false);
@@ -131,7 +133,7 @@ public class CombinedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
             }else{
-                expandable.flipTheView();
+                if (!expandable.isBackSide()) expandable.flipTheView();
                 expandable.setFlipEnabled(false);
                 expandable.setFlipOnTouch(false);
             }
