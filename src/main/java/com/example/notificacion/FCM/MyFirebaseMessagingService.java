@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,7 +55,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(s);
     }
     public void getNotificaciones() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         String cliente = getSharedPreferences("LoginUser",MODE_PRIVATE).getString("id","");
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://" + getString(R.string.IP) + "/WebService/NotificacionBadge/ObtenerNotificacionPedidos.php?cliente="+cliente, null, new Response.Listener<JSONObject>() {
@@ -81,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        requestQueue.add(request);
+        VolleySingleton.getInstance(this).addToRequestQueue(request);
     }
     private void insertarNotificacion(String title, String body, String cliente, String estado) {
         JSONObject jsonNotifica = new JSONObject();
@@ -100,10 +98,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         showNotification(body);
                         getNotificaciones();
                     },
-                    error -> Log.e(TAG, "Error al insertar notificación: " + error.getMessage())
+                    error -> {
+                        Log.e(TAG, "Error al insertar notificación: " + error.getMessage());
+                        showNotification(body);
+                    }
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-            requestQueue.add(jsonObjectRequest);
+            VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             Log.e(TAG, "JSON Exception: " + e.getMessage());

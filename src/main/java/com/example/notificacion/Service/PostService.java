@@ -98,6 +98,9 @@ public class PostService extends Service {
         super.onDestroy();
         // Detener la tarea cuando el servicio sea destruido
         handler.removeCallbacks(postRunnable);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
