@@ -12,11 +12,10 @@ import android.text.style.ForegroundColorSpan;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.Login.Login;
 import com.example.notificacion.Pops.VersionLow;
 
@@ -40,6 +39,7 @@ public class MantenimientoMain extends AppCompatActivity {
 
 
     private ProgressDialog progressDialog;
+    private boolean detenida; // Tras onStop el gestor de fragmentos ya no admite mostrar un diálogo
 
 
     @Override
@@ -57,15 +57,24 @@ public class MantenimientoMain extends AppCompatActivity {
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        detenida = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        detenida = true;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(postRunnable); // Detener el handler cuando la actividad se destruye
     }
 
     private void getServerAppVersion() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-
-
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
                 "https://" + getString(R.string.IP) + "/WebService/Constructor/Version/getVersion.php?id=2",
@@ -107,11 +116,14 @@ public class MantenimientoMain extends AppCompatActivity {
         );
 
 
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 
 
     private void showUpdateRequiredDialog(String v1, String v2) {
+        if (detenida) {
+            return; // Se muestra en la siguiente consulta, con la pantalla de nuevo a la vista
+        }
         if (versionLow == null) {
             versionLow = new VersionLow(String.valueOf(v1), String.valueOf(v2));
             versionLow.show(getSupportFragmentManager(), "");

@@ -9,7 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.ModelosDB.Agenda;
 import com.example.notificacion.ModelosDB.Citas;
@@ -110,7 +110,7 @@ public class SqlConector {
                     Request.Priority.NORMAL.ordinal(), // Número de intentos de reintento permitidos
                     com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // Factor de retroceso
             ));
-            Volley.newRequestQueue(context).add(request);
+            VolleySingleton.getInstance(context).addToRequestQueue(request);
         } catch (JSONException e) {
             callback.onFailed();
         }
@@ -245,7 +245,7 @@ public class SqlConector {
                 callback.onColoresLoadFailed();
             }
         });
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void FindPedido(Context context,String id, PedidoLavadoCallback callback) {
@@ -285,7 +285,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -326,7 +326,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -369,7 +369,7 @@ public class SqlConector {
                 callback.onPaquetesLLoadFailed();
             }
         });
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -410,7 +410,7 @@ public class SqlConector {
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
 
 
@@ -454,7 +454,7 @@ public class SqlConector {
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void CargarListaEventos(Context context,EventosLCallback callback) {
@@ -499,7 +499,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -543,7 +543,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -588,7 +588,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void CargarListaCitasAgendas(Context context,String fecha,CitasAgendasLCallback callback) {
@@ -631,7 +631,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void CargarMarcas(Context context,MarcasLCallback callback) {
@@ -677,7 +677,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void CargarModelos(String idmarca,Context context,ModelosLCallback callback) {
@@ -714,7 +714,7 @@ public class SqlConector {
                 callback.onModelosLLoadFailed();
             }
         });
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -768,7 +768,7 @@ public class SqlConector {
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -811,7 +811,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void CargarMarcasMasUsadas(Context context,MarcasLCallback callback) {
@@ -856,7 +856,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -877,6 +877,7 @@ public class SqlConector {
                         callback.onPedidosPorCobrarLLoaded(pedidosLavadoL);
                         break;
                     case "2":
+                        callback.onPedidosPorCobrarLLoadFailed();
                         break;
                 }
             } catch (JSONException e) {
@@ -890,7 +891,7 @@ public class SqlConector {
                 5,
                 1f
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -923,7 +924,7 @@ public class SqlConector {
                 5,
                 1f
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -960,7 +961,7 @@ public class SqlConector {
                 callback.onServiciosDetallesLLoadFailed();
             }
         });
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     // llamado del paquete y su detalle
@@ -995,7 +996,7 @@ public class SqlConector {
                 callback.onServiciosDetallesLLoadFailed();
             }
         });
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
 
@@ -1132,16 +1133,16 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
-                5,      // Número de reintentos
+                0,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void actualizarEliminar(Context context,String idpedido,String motivo,String estado,ActualizadoCallback callback) {
@@ -1189,11 +1190,11 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
 
         };
-        Volley.newRequestQueue(context.getApplicationContext()).add(js);
+        VolleySingleton.getInstance(context.getApplicationContext()).addToRequestQueue(js);
     }
 
     public void actualizarEliminarPedido(Context context,String idpedido,String motivo,ActualizadoCallback callback) {
@@ -1242,7 +1243,7 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
 
         };
@@ -1251,7 +1252,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(js);
+        VolleySingleton.getInstance(context).addToRequestQueue(js);
     }
 
     public void actualizarEliminarHorario(Context context,String idpedido,String estado,ActualizadoCallback callback) {
@@ -1298,7 +1299,7 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
 
         };
@@ -1307,7 +1308,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(js);
+        VolleySingleton.getInstance(context).addToRequestQueue(js);
     }
 
     public void actualizarEspacios(Context context,String idpedido,String espacios,ActualizadoCallback callback) {
@@ -1354,7 +1355,7 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
 
         };
@@ -1363,7 +1364,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(js);
+        VolleySingleton.getInstance(context).addToRequestQueue(js);
     }
 
     public void actualizarObservacion(Context context,String idpedido,String observacion,ActualizadoCallback callback) {
@@ -1410,7 +1411,7 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
 
         };
@@ -1419,7 +1420,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(js);
+        VolleySingleton.getInstance(context).addToRequestQueue(js);
     }
 
     public void insertarCliente(Context context, String genero, String nombre, String apellidoPat, String apellidoMat, String telefono, String email, String fecha, InsertarClienteCallback callback) {
@@ -1470,17 +1471,17 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf-8" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
 
         request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
-                5,      // Número de reintentos
+                0,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void actualizarCliente(Context context,String ID,String genero, String nombre, String apellidoPat, String apellidoMat, String telefono, String fecha, InsertarClienteCallback callback) {
@@ -1529,7 +1530,7 @@ public class SqlConector {
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf-8" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(
@@ -1537,7 +1538,7 @@ public class SqlConector {
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -1585,7 +1586,7 @@ public class SqlConector {
             }
         });
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void insertarHorario(Context context, String hora, String fecha,String espacios,InsertarDireccionCallback callback) {
@@ -1627,7 +1628,7 @@ public class SqlConector {
             }
         });
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
     public void actualizarDireccionCliente(Context context, String nombre, String id, String callePrincipal, String cruzamiento, String numeroExterior, String colonia, String codigoPostal, String referencias, String latitude, String longitude, InsertarDireccionCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ActualizarDireccion.php";
@@ -1672,7 +1673,7 @@ public class SqlConector {
             }
         });
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void actualizarEliminar(Context context, String id, String motivo, InsertarDireccionCallback callback) {
@@ -1713,6 +1714,6 @@ public class SqlConector {
             }
         });
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 }

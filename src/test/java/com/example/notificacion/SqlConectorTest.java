@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.SqlConector.*;
 import com.example.notificacion.ModelosDB.Agenda;
 import com.example.notificacion.ModelosDB.Clientes;
@@ -19,16 +21,21 @@ import com.example.notificacion.ModelosDB.PedidosLavado;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -36,6 +43,20 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class SqlConectorTest extends PruebaApp {
     private final SqlConector sql = new SqlConector();
+    private final List<String> tipos = new CopyOnWriteArrayList<>();
+    private final RequestQueue.RequestFinishedListener<Object> anotarTipo = peticion -> tipos.add(peticion.getBodyContentType());
+
+    @Before
+    public void anotarTipos() throws Exception {
+        colaDeVolley().addRequestFinishedListener(anotarTipo);
+    }
+
+    /** Cada petición que la prueba envió declara un juego de caracteres que existe. */
+    @After
+    public void cadaPeticionDeclaraUnCharsetValido() throws Exception {
+        colaDeVolley().removeRequestFinishedListener(anotarTipo);
+        for (String tipo : tipos) Charset.forName(tipo.substring(tipo.indexOf("charset=") + "charset=".length()));
+    }
 
     @Test
     public void clientesSeDanDeAltaSeActualizanYSeEncuentran() throws Exception {
@@ -54,6 +75,7 @@ public class SqlConectorTest extends PruebaApp {
     @Test
     public void catalogosDeVehiculos() throws Exception {
         List<Colores> colores = llamar(ColoresLCallback.class, cb -> sql.CargarColores(contexto(), cb));
+        long hilos = MantenimientoTest.hilosDeVolley();
         assertEquals(10, colores.size());
         assertEquals("#FFFFFF", colores.get(0).getHex());
         List<Marc> marcas = llamar(MarcasLCallback.class, cb -> sql.CargarMarcas(contexto(), cb));
@@ -64,6 +86,7 @@ public class SqlConectorTest extends PruebaApp {
                 cb -> sql.CargarModelos("2", contexto(), cb)), Modelos::getModelos));
         assertEquals("[NISSAN VERSA, TOYOTA RAV4]", nombres(llamar(VehiculosCallback.class,
                 cb -> sql.CargarVehiculosClientes(contexto(), "2", cb)), Vehiculo::getNombre));
+        assertEquals(hilos, MantenimientoTest.hilosDeVolley()); // las llamadas comparten una cola de Volley
     }
 
     @Test
@@ -174,6 +197,13 @@ public class SqlConectorTest extends PruebaApp {
     }
 
     // ---------------------------------------------------------------- ayudas
+
+    /** La cola de Volley que comparte la app. */
+    static RequestQueue colaDeVolley() throws ReflectiveOperationException {
+        Field cola = VolleySingleton.class.getDeclaredField("requestQueue");
+        cola.setAccessible(true);
+        return (RequestQueue) cola.get(VolleySingleton.getInstance(contexto()));
+    }
 
     interface Llamada<T> { void con(T cb) throws Exception; }
 

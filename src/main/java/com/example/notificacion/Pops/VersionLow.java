@@ -25,6 +25,9 @@ public class VersionLow extends DialogFragment {
         this.nueva = nueva;
     }
 
+    public VersionLow() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -32,6 +35,10 @@ public class VersionLow extends DialogFragment {
         TextView vvieja = layoutView.findViewById(R.id.vvieja);
         TextView vnueva = layoutView.findViewById(R.id.vnueva);
         Button actualizar = layoutView.findViewById(R.id.addbutonq);
+        if (savedInstanceState != null) {
+            vieja = savedInstanceState.getString("vieja");
+            nueva = savedInstanceState.getString("nueva");
+        }
 
         vvieja.setText(vieja);
         vnueva.setText(nueva);
@@ -44,6 +51,13 @@ public class VersionLow extends DialogFragment {
             }
         });
         return layoutView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("vieja", vieja);
+        outState.putString("nueva", nueva);
     }
 
     @NonNull
