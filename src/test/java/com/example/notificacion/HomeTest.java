@@ -15,12 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.NetworkDispatcher;
 import com.example.notificacion.Home.Home;
+import com.example.notificacion.Home.PedidosAdapter;
 import com.example.notificacion.Login.Login;
+import com.example.notificacion.ModelosDB.PedidosLavado;
 import com.example.notificacion.Perfil.Vehiculos.MiVehiculoNuevo;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.gson.Gson;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import org.junit.Test;
@@ -35,6 +41,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends PruebaApp {
@@ -107,6 +116,28 @@ public class HomeTest extends PruebaApp {
         esperar(() -> cola.getText().toString().equals("VEHICULOS EN COLA: 2"));
     }
 
+    /** Sin servidor, cada tarjeta de pedido deja de cargar y avisa, sin abrir una cola de Volley por tarjeta. */
+    @Test
+    public void sinServidorLasTarjetasDejanDeCargarYAvisan() throws Exception {
+        Home home = home("2");
+        RecyclerView lista = home.findViewById(R.id.reciclerPedidos);
+        esperar(() -> lista.getChildCount() == 2 && lista.getChildAt(0).findViewById(R.id.lay).getVisibility() == View.VISIBLE);
+        String hoy = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        PedidosLavado[] pedidos = new Gson().fromJson(servidor("Constructor/PedidosLavado/ListavehiculosPorCliente.php?id=2&fecha="
+                + hoy).get("pedidos"), PedidosLavado[].class);
+        long hilos = despachadores();
+        detenerBackend();
+        try {
+            lista.setAdapter(new PedidosAdapter(home, Arrays.asList(pedidos), null)); // como al deslizar
+            View tarjeta = lista.getChildAt(0);
+            esperar(() -> "ERR".equals(ShadowToast.getTextOfLatestToast()) && tarjeta.findViewById(R.id.lay).getVisibility() == View.VISIBLE);
+            assertFalse(((ShimmerFrameLayout) tarjeta.findViewById(R.id.shim)).isShimmerStarted());
+            assertEquals(hilos, despachadores());
+        } finally {
+            iniciarBackend();
+        }
+    }
+
     @Test
     public void cadaIconoAbreSuPantalla() {
         Home home = home("2");
@@ -133,14 +164,19 @@ public class HomeTest extends PruebaApp {
         assertFalse(login.isFinishing());
     }
 
-    private static void deslizar(Home home) throws Exception {
+    static void deslizar(Activity pantalla) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(pantalla.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+    }
+
+    /** Los hilos de red de Volley vivos: cada cola nueva abre los suyos y nadie los detiene. */
+    static long despachadores() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Otro dispositivo canjea el aromatizante (150 puntos): el servidor los descuenta. */
-    private static void canjearAroma(String cliente) throws Exception {
+    static void canjearAroma(String cliente) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://" + contexto().getString(R.string.IP)
                 + "/WebService/Constructor/Rewards/InsertarSolicitudReward.php").openConnection();
         c.setDoOutput(true);

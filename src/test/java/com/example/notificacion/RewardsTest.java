@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.Rewards.RewardsMain;
 import com.google.gson.JsonObject;
@@ -18,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recompensas: canjear con los puntos justos y no poder canjear sin ellos. */
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Recompensas: canjear con los puntos justos, no poder canjear sin ellos y saber cuándo la solicitud no se cumplió. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest extends PruebaApp {
 
@@ -30,8 +37,9 @@ public class RewardsTest extends PruebaApp {
 
     @Test
     public void canjeaUnaRecompensaConLosPuntosJustos() throws Exception {
-        RewardsMain rewards = abrirRewards();
-        canjear(rewards, "ASPIRADO PROFUNDO");
+        RewardsMain rewards = abrirRewards("2");
+        List<Request<?>> enviadas = enviadas(() -> canjear(rewards, "ASPIRADO PROFUNDO"));
+        assertEquals("application/json; charset=utf-8", enviadas.get(0).getBodyContentType());
         esperar(rewards::isFinishing);
         assertEquals("SU SOLICITUD HA SIDO ENVIADA", ShadowToast.getTextOfLatestToast());
         assertEquals("0", servidor("Constructor/Clientes/BuscarClienteYPuntos.php?id=2").getAsJsonObject("clientes").get("puntosBodi").getAsString());
@@ -42,7 +50,7 @@ public class RewardsTest extends PruebaApp {
 
     @Test
     public void sinPuntosSuficientesAvisaYNoEnviaNada() throws Exception {
-        RewardsMain rewards = abrirRewards();
+        RewardsMain rewards = abrirRewards("2");
         String antes = servidor("Constructor/Clientes/BuscarDetallesPuntosPcliente.php?id=2").toString();
         canjear(rewards, "LAVADO PREMIUM GRATIS");
         assertEquals("¡PUNTOS INSUFUCIENTES!", ShadowToast.getTextOfLatestToast());
@@ -50,9 +58,26 @@ public class RewardsTest extends PruebaApp {
         assertEquals(antes, servidor("Constructor/Clientes/BuscarDetallesPuntosPcliente.php?id=2").toString());
     }
 
+    /** Si el servidor rechaza la solicitud o no responde, la pantalla lo dice y sigue abierta. */
+    @Test
+    public void avisaCuandoLaSolicitudNoSeCumple() throws Exception {
+        RewardsMain rewards = abrirRewards("4");
+        HomeTest.canjearAroma("4");
+        canjear(rewards, "LAVADO BÁSICO GRATIS");
+        esperar(() -> "Puntos insuficientes".equals(ShadowToast.getTextOfLatestToast()));
+        detenerBackend();
+        try {
+            canjear(rewards, "AROMATIZANTE BODI");
+            esperar(() -> "ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(rewards.isFinishing());
+        } finally {
+            iniciarBackend();
+        }
+    }
+
     /** Home → icono de recompensas, con la lista y los puntos del cliente ya cargados. */
-    private static RewardsMain abrirRewards() throws Exception {
-        sesion("2", "JUAN");
+    private static RewardsMain abrirRewards(String cliente) throws Exception {
+        sesion(cliente, "JUAN");
         Home home = abrir(Home.class, new Intent(contexto(), Home.class));
         home.findViewById(R.id.iconocavezara).performClick();
         RewardsMain rewards = siguiente(home, RewardsMain.class);
@@ -60,6 +85,24 @@ public class RewardsTest extends PruebaApp {
         ViewGroup lista = rewards.findViewById(R.id.recyclerRewards);
         esperar(() -> lista.getChildCount() == 4 && puntos.getText().length() > 0);
         return rewards;
+    }
+
+    /** Las solicitudes que la acción pone en la cola de Volley de la app. */
+    private static List<Request<?>> enviadas(Runnable accion) throws Exception {
+        Field f = VolleySingleton.class.getDeclaredField("requestQueue");
+        f.setAccessible(true);
+        RequestQueue cola = (RequestQueue) f.get(VolleySingleton.getInstance(contexto()));
+        List<Request<?>> enviadas = new ArrayList<>();
+        RequestQueue.RequestEventListener oyente = (r, evento) -> {
+            if (evento == RequestQueue.RequestEvent.REQUEST_QUEUED) enviadas.add(r);
+        };
+        cola.addRequestEventListener(oyente);
+        try {
+            accion.run();
+        } finally {
+            cola.removeRequestEventListener(oyente);
+        }
+        return enviadas;
     }
 
     private static void canjear(RewardsMain rewards, String nombre) {

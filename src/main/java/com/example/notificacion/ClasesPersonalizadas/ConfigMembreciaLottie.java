@@ -18,11 +18,9 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.ModelosDB.PedidosLavado;
 import com.example.notificacion.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -69,14 +67,14 @@ public class ConfigMembreciaLottie {
 
         if (jsonCache == null) {
             // Cargar el archivo JSON desde assets solo si no está en el caché
-            InputStream inputStream1 = assetManager.open("panel.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream1);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-
             StringBuilder stringBuilder = new StringBuilder();
-            String lines;
-            while ((lines = bufferedReader.readLine()) != null) {
-                stringBuilder.append(lines);
+            try (InputStream inputStream1 = assetManager.open("panel.json");
+                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream1);
+                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
+                String lines;
+                while ((lines = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(lines);
+                }
             }
 
             jsonCache = stringBuilder.toString();
@@ -246,11 +244,12 @@ public class ConfigMembreciaLottie {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(context, "ERR", Toast.LENGTH_SHORT).show();
                 // Mostrar un mensaje de error
+                line.setVisibility(View.VISIBLE);
+                shimer.stopShimmer();
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
     private static void applyColorFilterToLottie(LottieAnimationView lottie, String layerName, final String color) {
         lottie.addValueCallback(

@@ -28,11 +28,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Clientes;
 import com.example.notificacion.ModelosDB.Dias;
 import com.example.notificacion.ModelosDB.RegistroPuntos;
@@ -100,6 +99,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (NetworkChangeReceiver.isNetworkAvailable(context)) {
                 CargarPedidos(idUser);
+                retryCount = 0;
                 FindCliente(idUser);
             } else {
                 Toast.makeText(context, "No hay conexión a Internet", Toast.LENGTH_SHORT).show();
@@ -162,8 +162,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     private void CargarPedidos(String id) {
@@ -190,6 +189,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                                 trabajadoresOriginal = registroPuntosList;
                                 break;
                             case "2":
+                                trabajadoresOriginal = registroPuntosList;
                                 break;
                         }
                     } catch (JSONException e) {
@@ -267,16 +267,21 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
 
                     }else{
+                        recyclerView.setAdapter(new RegistrosPuntosAdapter(context, registroPuntosList, null));
                         System.out.println("asdasdasdasdasd");
                     }
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     layd.setVisibility(View.VISIBLE);
                 },
-                error -> Toast.makeText(context, "ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN", Toast.LENGTH_SHORT).show());
+                error -> {
+                    Toast.makeText(context, "ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN", Toast.LENGTH_SHORT).show();
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    layd.setVisibility(View.VISIBLE);
+                });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -310,6 +315,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
             spinner.setAdapter(adapterSPINNER);
 
             CargarPedidos(idUser);
+            retryCount = 0;
             FindCliente(idUser);
 
 

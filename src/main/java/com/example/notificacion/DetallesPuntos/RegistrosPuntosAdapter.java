@@ -22,7 +22,7 @@ public class RegistrosPuntosAdapter  extends RecyclerView.Adapter<RegistrosPunto
 
     private Context context;
     private List<RegistroPuntos> RegistroPuntoss;
-    static RegistrosPuntosAdapter.OnItemClickListeiner listeinerr;
+    RegistrosPuntosAdapter.OnItemClickListeiner listeinerr;
     public RegistrosPuntosAdapter(Context context, List<RegistroPuntos> RegistroPuntoss, OnItemClickListeiner listeiner) {
         this.context = context;
         this.RegistroPuntoss = RegistroPuntoss;
@@ -109,5 +109,6 @@ public class RegistrosPuntosAdapter  extends RecyclerView.Adapter<RegistrosPunto
             fechaTextView.setTextColor(COLORBTUNtext);
             sucursalTextView.setTextColor(COLORBTUNtext);
             sucursalTextView.setText("SUCURSAL: "+item.getSucursal());
+            if (listeinerr != null) itemView.setOnClickListener(v -> listeinerr.onItemClick(item));
 
         }}}

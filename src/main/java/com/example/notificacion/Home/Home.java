@@ -29,13 +29,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.Badgue.FacebookNotificationBadge;
 import com.example.notificacion.Citas.CitasMain;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.DetallesPuntos.DetallesPuntosMian;
 import com.example.notificacion.Login.Login;
 import com.example.notificacion.MantenimientoMain;
@@ -89,7 +88,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
     private List<Paquetes> paquetesList;
     LottieAnimationView iconocavezaras, notificaciones, iconocavezdsara;
     FacebookNotificationBadge mBadge;
-    static CircleImageView imgPerfil;
+    CircleImageView imgPerfil;
     Button detallesPuntos;
     private static String ipserver;
     private static Context context;
@@ -432,7 +431,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                 new DefaultRetryPolicy(20000,
                         5,
                         1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void FindCliente(String id){
@@ -491,7 +490,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                 new DefaultRetryPolicy(20000,
                         5,
                         1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -516,7 +515,6 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
 
     private void getNotificaciones(){
         Context context=this;
-        RequestQueue queue= Volley.newRequestQueue(context);
 
         SharedPreferences prefs = getSharedPreferences("LoginUser", MODE_PRIVATE);
         String idUserlocal = prefs.getString("id", "");
@@ -552,7 +550,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             }
         });
 
-        queue.add(jsonObjectRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override

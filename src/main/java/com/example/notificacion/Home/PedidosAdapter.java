@@ -41,7 +41,7 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
     static Map<String, Integer> tablar;
     static Map<Integer, Integer> tablaExistente;
     static Map<Integer, Integer> tablaExistente6;
-    static OnItemClickListeiner listeinerr;
+    OnItemClickListeiner listeinerr;
 
     private List<PedidosLavado> PedidosLavados;
     public Context context;
@@ -468,6 +468,7 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
                 public void onClick(View v) {
                     // Toggle the flip state
                     expandable.flipTheView();
+                    if (listeinerr != null) listeinerr.onItemClick(pedido);
                 }
             });
 

@@ -18,11 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Clientes;
 import com.example.notificacion.ModelosDB.Rewards;
 import com.example.notificacion.NetworkChangeReceiver;
@@ -121,8 +120,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
         });
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 5, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(context);
-        queue.add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void SolicitarReward(String cliente,String reward) throws JSONException {    String url ="https://" + ipserver + "/WebService/Constructor/Rewards/InsertarSolicitudReward.php";
@@ -151,6 +149,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
                                     finish();
                                     break;
                                 case "2":
+                                    Toast.makeText(RewardsMain.context,mensaje,Toast.LENGTH_LONG).show();
                                     break;
                                 default:
                                     break;
@@ -165,7 +164,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(RewardsMain.context,"ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN",Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -178,11 +177,11 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf‐8" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
         // Agregar la solicitud a la cola de solicitudes de Volley para que se ejecute.
-        Volley.newRequestQueue(this).add(js);
+        VolleySingleton.getInstance(this).addToRequestQueue(js);
     }
 
     @Override
@@ -244,7 +243,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
                 20000,   // tiempo de espera en milisegundos
                 5,      // Número de reintentos
                 1f));    // Multiplicador de backoff
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     @Override
