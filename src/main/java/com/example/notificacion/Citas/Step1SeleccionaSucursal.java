@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Sucursales;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.NetworkChangeReceiver;
@@ -132,8 +131,9 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
         loadPerfil.setVisibility(View.VISIBLE);
         layoutPerfil.setVisibility(View.GONE);
 
-        // Inicializa la lista de sucursales
+        // Inicializa la lista de sucursales y olvida el adaptador de la carga anterior
         sucursalesList = new ArrayList<>();
+        adapterSucursal = null;
 
         // Construye la URL para la solicitud
         String url = "https://" + ipserver + "/WebService/Constructor/Sucursales/ListaVisibleNivel02DeSucursal.php?tipo="+id;
@@ -159,6 +159,7 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "ERROR AL LEER INFORMACIÓN JSON", Toast.LENGTH_SHORT).show();
                         }
 
                         // Configura el adaptador y establece la lista en el RecyclerView
@@ -175,6 +176,10 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // Oculta el indicador de carga, muestra el contenido principal y avisa del fallo
+                        loadPerfil.setVisibility(View.GONE);
+                        layoutPerfil.setVisibility(View.VISIBLE);
+                        Toast.makeText(context, "ERROR AL CONECTAR AL SERVIDOR", Toast.LENGTH_SHORT).show();
                     }
                 }
         );
@@ -186,11 +191,8 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
                 5,
                 1.0f));
 
-        // Obtiene un objeto RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-
-        // Añade la solicitud a la cola para que Volley la procese
-        requestQueue.add(stringRequest);
+        // Añade la solicitud a la cola única de la app para que Volley la procese
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -212,7 +214,7 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
                 @Override
                 public void onClick(View view) {
                     // Obtiene la sucursal seleccionada
-                    if(adapterSucursal.getSelected()!=null){
+                    if(adapterSucursal != null && adapterSucursal.getSelected()!=null){
                         Sucursales sucursales= adapterSucursal.getSelected();
 
                         // Crea un Intent para iniciar la siguiente actividad

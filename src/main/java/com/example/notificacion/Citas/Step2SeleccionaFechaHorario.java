@@ -136,7 +136,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
 
                         // Carga los horarios de la sucursal para la fecha seleccionada
                         sucursal  = (Sucursales) intent.getSerializableExtra("Sucursal");
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                         String fecha = sdf.format(date);
                         sqlConector.CargarListaHorariosA(context, fecha, sucursal.getId(), new SqlConector.HorariosLCallback() {
                             @Override

@@ -74,7 +74,7 @@ public class Step3SeleccionaDireccionCliente extends AppCompatActivity {
             public void onClick(View v) {
                 // Verifica si se ha seleccionado una dirección
 
-                if(adapter.getSelected()!=null){
+                if(adapter != null && adapter.getSelected()!=null){
                     // Si se ha seleccionado una dirección, pasa a la siguiente actividad
                     Intent intent = new Intent(Step3SeleccionaDireccionCliente.this, Step4SeleccionaVehiculo.class);
                     Direccion adDireccion =  adapter.getSelected();

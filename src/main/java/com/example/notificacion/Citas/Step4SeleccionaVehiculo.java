@@ -24,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Direccion;
 import com.example.notificacion.ModelosDB.Horarios;
 import com.example.notificacion.ModelosDB.Sucursales;
@@ -117,6 +117,7 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
 
     public static void CargarVehiculosCliente(String id){
         VehiculosL = new ArrayList<Vehiculo>();
+        adapterVehiculos = null;
         loadPerfil.setVisibility(View.VISIBLE);
         layoutPerfil.setVisibility(View.GONE);
 
@@ -148,6 +149,7 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "ERROR AL LEER INFORMACIÓN JSON", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -169,7 +171,9 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loadPerfil.setVisibility(View.GONE);
+                layoutPerfil.setVisibility(View.VISIBLE);
+                Toast.makeText(context, "ERROR AL CONECTAR AL SERVIDOR", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -177,7 +181,7 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
                 20000,
                 5,//MAX_RETRIES
                 1.0f));
-        Volley.newRequestQueue(context).add(jsonObjectRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -198,7 +202,7 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(adapterVehiculos.getSelected() != null){
+                    if(adapterVehiculos != null && adapterVehiculos.getSelected() != null){
                         Vehiculo vehiculo = adapterVehiculos.getSelected();
                         Intent intent = new Intent(Step4SeleccionaVehiculo.this, Step5SeleccionaPaquetes.class);
                         intent.putExtra("clave", datoRecibidoString);

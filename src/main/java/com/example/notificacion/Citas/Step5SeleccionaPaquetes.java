@@ -24,9 +24,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.AdapterPaquetesClientes;
 import com.example.notificacion.Citas.ADomicilio.DomicilioMain;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.Citas.Agendar.AgendarMain;
 import com.example.notificacion.ModelosDB.Direccion;
 import com.example.notificacion.ModelosDB.Horarios;
@@ -125,6 +125,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
 
     public static void CargarPaquetessCliente(String tamaño){
         PaquetessL = new ArrayList<Paquetes>();
+        adapterPaquetess = null;
         loadPerfil.setVisibility(View.VISIBLE);
         layoutPerfil.setVisibility(View.GONE);
 
@@ -156,6 +157,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "ERROR AL LEER INFORMACIÓN JSON", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -171,7 +173,9 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loadPerfil.setVisibility(View.GONE);
+                layoutPerfil.setVisibility(View.VISIBLE);
+                Toast.makeText(context, "ERROR AL CONECTAR AL SERVIDOR", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -179,7 +183,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
                 20000,
                 5,//MAX_RETRIES
                 1.0f));
-        Volley.newRequestQueue(context).add(jsonObjectRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -200,7 +204,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(adapterPaquetess.getSelected() != null){
+                    if(adapterPaquetess != null && adapterPaquetess.getSelected() != null){
                         if (datoRecibidoString != null && datoRecibidoString.equals("1")) {
                             Paquetes Paquetes = adapterPaquetess.getSelected();
                             Intent intent = new Intent(Step5SeleccionaPaquetes.this, DomicilioMain.class);
