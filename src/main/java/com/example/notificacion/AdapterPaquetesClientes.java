@@ -27,6 +27,7 @@ public class AdapterPaquetesClientes extends RecyclerView.Adapter<AdapterPaquete
 
     public void setPaquetes(List<Paquetes> paquetes) {
         this.listaPaquetes = paquetes;
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -70,6 +71,8 @@ public class AdapterPaquetesClientes extends RecyclerView.Adapter<AdapterPaquete
             textView.setText(paquete.getNombre());
             if (isValidUrl(paquete.getImagen())) {
                 Picasso.get().load(paquete.getImagen()).into(imagen);
+            } else {
+                Picasso.get().load((String) null).into(imagen);
             }
 
             if (checkedPosition == getAdapterPosition()) {

@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ak.KalendarView;
 import com.example.notificacion.Citas.ADomicilio.DomicilioMain;
 import com.example.notificacion.Citas.Agendar.AgendarMain;
 import com.example.notificacion.Citas.*;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.ModelosDB.Horarios;
+import com.example.notificacion.ModelosDB.Paquetes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,6 +37,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Date;
 
 /** Agendar un lavado desde el icono de Home, a domicilio o en sucursal, hasta la cita guardada en el servidor. */
@@ -41,6 +46,35 @@ public class CitasTest extends PruebaApp {
     private static final String[] AVISOS = {"SELECCIONE UNA SUCURSAL ", "SELECCIONE UN HORARIO ",
             "SELECCIONE UNA dIRECCION ", "SELECCIONE UN VEHÍCULO ", "SELECCIONE UN VEHÍCULO "};
     private static final String manana = dia(1);
+
+    /** Siguiente antes de que lleguen las direcciones pide elegir una y no avanza. */
+    @Test
+    public void siguienteAntesDeCargarLasDireccionesAvisa() {
+        sesion("2", "JUAN");
+        Step3SeleccionaDireccionCliente paso3 = abrir(Step3SeleccionaDireccionCliente.class, new Intent());
+        paso3.findViewById(R.id.button8).performClick();
+        assertEquals("SELECCIONE UNA dIRECCION ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paso3).getNextStartedActivity());
+    }
+
+    /** Una lista nueva de paquetes olvida el elegido en la anterior. */
+    @Test
+    public void otraListaDePaquetesOlvidaElElegido() {
+        RecyclerView lista = new RecyclerView(contexto());
+        lista.setLayoutManager(new LinearLayoutManager(contexto()));
+        AdapterPaquetesClientes paquetes = new AdapterPaquetesClientes(Arrays.asList(paquete("A"), paquete("B")), null);
+        lista.setAdapter(paquetes);
+        lista.getChildAt(1).performClick();
+        assertEquals("B", paquetes.getSelected().getNombre());
+        paquetes.setPaquetes(Arrays.asList(paquete("C")));
+        assertNull(paquetes.getSelected());
+    }
+
+    private static Paquetes paquete(String nombre) {
+        Paquetes p = new Paquetes();
+        p.setNombre(nombre);
+        return p;
+    }
 
     @Test
     public void citaADomicilioQuedaEnElServidor() throws Exception {

@@ -39,6 +39,7 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
 
     public void setDireccions(List<Direccion> Direccions) {
         this.listaDireccions = Direccions;
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -149,7 +150,8 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
                             "*COLONIA:* " + Colonia + "\n" +
                             "*CODIGO POSTAL:* " + CodigoPostal + "\n" +
                             "*REFERENCIAS:* " + Referencias +
-                            "\n*UBICACION:*  https://www.google.com.mx/maps/search/?api=1&query=+" + modelo.getLatitude() + ",+" + modelo.getLongitude()
+                            (modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty()
+                                    ? "\n*UBICACION:*  https://www.google.com.mx/maps/search/?api=1&query=+" + modelo.getLatitude() + ",+" + modelo.getLongitude() : "")
                             ;
                     sendIntent.putExtra(Intent.EXTRA_TEXT, message);
 

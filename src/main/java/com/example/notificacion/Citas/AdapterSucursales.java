@@ -34,6 +34,7 @@ public class AdapterSucursales extends RecyclerView.Adapter<AdapterSucursales.Si
 
     public void setSucursaless(List<Sucursales> carros) {
         this.listaSucursaless = carros;
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -79,6 +80,8 @@ public class AdapterSucursales extends RecyclerView.Adapter<AdapterSucursales.Si
 
                 if (Sucursales.getImagen() != null && !Sucursales.getImagen().isEmpty()) {
                     Picasso.get().load(Sucursales.getImagen()).into(imagen);
+                } else {
+                    Picasso.get().load((String) null).into(imagen);
                 }
 
 
