@@ -1,10 +1,14 @@
 package com.example.notificacion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +22,10 @@ import com.example.notificacion.Citas.Agendar.AgendarMain;
 import com.example.notificacion.Citas.*;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.ModelosDB.Horarios;
+import com.example.notificacion.Perfil.Perfil;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -25,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,4 +223,103 @@ public class CitasTest extends PruebaApp {
     }
 
     private static String texto(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    // ---- la revisión y los diálogos de la cita
+
+    /** Guardar el horario antes de que carguen sus listas no falla; un doble toque en enviar da una sola cita; sin cliente no se envía. */
+    @Test
+    public void revisionAntesDeCargarYDobleToqueNoFallanNiDuplican() throws Exception {
+        Activity revision = revision(R.id.textView8, "BODI A DOMICILIO", "09:00", "CASA", "NISSAN VERSA", "PAQUETE BÁSICO", null);
+        revision.findViewById(R.id.buttonHora).performClick();
+        Dialog pronto = ShadowDialog.getLatestDialog();
+        pronto.findViewById(R.id.add).performClick(); // aún sin horarios: nada elegido, sigue abierto
+        assertTrue(pronto.isShowing());
+        pronto.findViewById(R.id.addbutonq).performClick();
+        String dia = dia(3);
+        tocar(revision, R.id.buttonHora);
+        Dialog horarios = ShadowDialog.getLatestDialog();
+        tocarFecha(horarios, 3);
+        elegir(horarios, R.id.recyclerView4, dia + " - 15:00");
+        tocar(horarios, R.id.add);
+        String ruta = "Constructor/Citas/ListaCitasAgenda.php?fecha=" + dia + "&sucursal=3";
+        int antes = servidor(ruta).getAsJsonArray("eventos").size();
+        esperar(() -> texto(revision, R.id.textView25).equals("JUAN PEREZ LOPEZ"));
+        View enviar = revision.findViewById(R.id.button);
+        for (int i = 0; i < 2; i++) if (enviar.isEnabled()) enviar.performClick(); // una vista desactivada no recibe el toque
+        esperar(revision::isFinishing);
+        assertEquals(antes + 1, servidor(ruta).getAsJsonArray("eventos").size());
+
+        sesion("99", "NADIE"); // el servidor no lo encuentra
+        DomicilioMain sinCliente = Robolectric.buildActivity(DomicilioMain.class, revision.getIntent()).setup().get();
+        tocar(sinCliente, R.id.button);
+        assertEquals("UNO O MAS DATOS ESTAN VACIOS", ShadowToast.getTextOfLatestToast());
+        assertFalse(sinCliente.isFinishing());
+    }
+
+    /** Girar con un diálogo de cambio abierto rehace la revisión y cierra el diálogo. */
+    @Test
+    public void girarConUnDialogoDeLaRevisionLoCierra() throws Exception {
+        Activity revision = revision(R.id.textView8, "BODI A DOMICILIO", "12:00", "CASA", "NISSAN VERSA", "PAQUETE BÁSICO", null);
+        ActivityController<DomicilioMain> c = Robolectric.buildActivity(DomicilioMain.class, revision.getIntent()).setup();
+        for (int boton : new int[]{R.id.buttonHora, R.id.buttonPaquete, R.id.buttonDireccion, R.id.buttonSucursal, R.id.buttonVehiculo}) {
+            tocar(c.get(), boton);
+            girar(c, 0);
+            assertEquals("BODI A DOMICILIO", texto(c.get(), R.id.buttonSucursal));
+        }
+    }
+
+    /** Los diálogos de direcciones del perfil (alta, su mapa, edición, motivo de baja) se cierran al girar. */
+    @Test
+    public void girarConUnDialogoDeDireccionLoCierra() throws Exception {
+        sesion("2", "JUAN");
+        ActivityController<Perfil> c = Robolectric.buildActivity(Perfil.class, new Intent()).setup();
+        tocar(c.get(), R.id.buttonAgregarDireccion);
+        girar(c, 0);
+        tocar(c.get(), R.id.buttonAgregarDireccion);
+        tocar(ShadowDialog.getLatestDialog(), R.id.button8);
+        assertEquals(2, c.get().getFragmentManager().getFragments().size());
+        girar(c, 0);
+        for (int boton : new int[]{R.id.edit, R.id.del}) {
+            ViewGroup filas = c.get().findViewById(R.id.recyclerDirecciones);
+            esperar(() -> fila(filas, "Calle 60") != null);
+            tocar(fila(filas, "Calle 60").findViewById(boton));
+            girar(c, 0);
+        }
+    }
+
+    /** Con permiso pero sin ubicación conocida del equipo, el mapa de la dirección la marca; al girar la sigue marcando. */
+    @Test
+    public void elMapaDeLaDireccionLaMarcaSinUbicacionDelEquipo() throws Exception {
+        shadowOf((Application) contexto()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Step1SeleccionaSucursal paso1 = paso1(R.id.textView8);
+        paso(paso1, R.id.reciclerSucursal, "BODI A DOMICILIO", null);
+        Step2SeleccionaFechaHorario paso2 = siguiente(paso1, Step2SeleccionaFechaHorario.class);
+        tocarFecha(paso2, 1);
+        paso(paso2, R.id.recyclerView4, manana + " - 09:00", null);
+        ActivityController<Step3SeleccionaDireccionCliente> c = Robolectric.buildActivity(Step3SeleccionaDireccionCliente.class,
+                shadowOf(paso2).getNextStartedActivity()).setup().windowFocusChanged(true);
+        ViewGroup filas = c.get().findViewById(R.id.reciclerview);
+        esperar(() -> fila(filas, "OFICINA") != null);
+        tocar(fila(filas, "OFICINA").findViewById(R.id.button2));
+        LatLng oficina = new LatLng(21.0195, -89.5840);
+        assertEquals(oficina, marcado(ShadowDialog.getLatestDialog()));
+        girar(c, 1);
+        assertEquals(oficina, marcado(ShadowDialog.getLatestDialog()));
+    }
+
+    /** Rehace la pantalla como al girar: no falla y le quedan esos diálogos. */
+    private static void girar(ActivityController<? extends Activity> c, int dialogos) {
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialogos, c.get().getFragmentManager().getFragments().size());
+    }
+
+    /** El único marcador del mapa del diálogo, en el centro de la cámara. */
+    private static LatLng marcado(Dialog d) throws Exception {
+        GoogleMap[] mapa = new GoogleMap[1];
+        ((MapView) d.findViewById(R.id.map_container)).getMapAsync(m -> mapa[0] = m);
+        esperar(() -> mapa[0] != null && mapa[0].markers.size() == 1);
+        assertEquals(mapa[0].markers.get(0).getPosition(), mapa[0].camera.target);
+        return mapa[0].markers.get(0).getPosition();
+    }
 }

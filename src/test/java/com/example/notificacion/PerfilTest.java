@@ -159,7 +159,7 @@ public class PerfilTest extends PruebaApp {
     @Test
     public void muestraLaDireccionEnElMapa() throws Exception {
         shadowOf((Application) contexto()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location aqui = new Location(LocationManager.GPS_PROVIDER); // el mapa marca sólo si conoce la ubicación del equipo
+        Location aqui = new Location(LocationManager.GPS_PROVIDER); // marca la dirección, no la ubicación del equipo
         shadowOf(contexto().getSystemService(LocationManager.class)).simulateLocation(aqui);
         fila(direcciones(), "Calle 60").findViewById(R.id.button2).performClick();
         GoogleMap mapa = mapa(ShadowDialog.getLatestDialog());

@@ -28,12 +28,22 @@ public class EditDireccion extends DialogFragment
     Context context;
     private List<Direccion> DireccionList;
 
+    public EditDireccion() {
+    }
+
     public EditDireccion(List<Direccion> DireccionList, Activity classs){
         this.DireccionList = DireccionList;
         this.CLASS = classs;
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.agenda_editvehiculo, container, false);
 
        RecyclerView recyclerView = layoutView.findViewById(R.id.recyclerView4);

@@ -22,14 +22,24 @@ public class EditEliminarPedido extends DialogFragment
     Context context;
 
 
+    public EditEliminarPedido() {
+    }
+
     public EditEliminarPedido(OnClickListener ckick){
         listener = ckick;
 
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+    }
+
     OnClickListener listener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.editeliminar, container, false);
 
         context = requireContext();

@@ -44,14 +44,24 @@ public class EditHorario extends DialogFragment {
     Horarios horarios;
     Activity CLASS;
 
+    public EditHorario() {
+    }
+
     public EditHorario(Sucursales sucursal, Activity CLASS) {
         this.sucursal = sucursal;
         this.CLASS = CLASS;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.seleccionar_fechaedit, container, false);
         RecyclerView recyclerView = layoutView.findViewById(R.id.recyclerView4);
         Button closeButton = layoutView.findViewById(R.id.addbutonq);
@@ -86,7 +96,7 @@ public class EditHorario extends DialogFragment {
                     Date date2 = null;
                     try {
                         date2 = dateFormat.parse(agendasList.get(i).getFecha());
-                        datesColors.add(new ColoredDate(date2, getResources().getColor(android.R.color.holo_green_dark)));
+                        datesColors.add(new ColoredDate(date2, context.getResources().getColor(android.R.color.holo_green_dark)));
                     } catch (ParseException e) {
                         throw new RuntimeException(e);
                     }
@@ -163,7 +173,7 @@ public class EditHorario extends DialogFragment {
         SAVE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adapterHorarioss.getSelected() != null) {
+                if (adapterHorarioss != null && adapterHorarioss.getSelected() != null) {
 
                     if (CLASS instanceof DomicilioMain) {
                         DomicilioMain activity = (DomicilioMain) CLASS;

@@ -47,6 +47,9 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
     String LONGD;
 
 
+    public EditUbicacion() {
+    }
+
     public EditUbicacion(String LATD,String LONGD) {
         this.LATD = LATD;
         this.LONGD= LONGD;
@@ -55,6 +58,10 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            LATD = savedInstanceState.getString("LATD");
+            LONGD = savedInstanceState.getString("LONGD");
+        }
         View layoutView = inflater.inflate(R.layout.agenda_ubicacion, container, false);
         Button closeButton = layoutView.findViewById(R.id.addbutonq);
         Button COMOLLEGAR = layoutView.findViewById(R.id.comollegar);
@@ -93,6 +100,13 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
         checkLocationPermission();
 
         return layoutView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("LATD", LATD);
+        outState.putString("LONGD", LONGD);
     }
 
     @NonNull
@@ -147,8 +161,9 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
                     .addOnCompleteListener((Activity) context, new OnCompleteListener<Location>() {
                         @Override
                         public void onComplete(@NonNull Task<Location> task) {
-                            if (task.isSuccessful() && task.getResult() != null) {
-                                Location lastKnownLocation = task.getResult();
+                            if (task.isSuccessful() && task.getResult() != null
+                                    || LATD != null && !LATD.isEmpty() && LONGD != null && !LONGD.isEmpty()) {
+                                Location lastKnownLocation = task.isSuccessful() ? task.getResult() : null;
                                 double latitude;
                                 double longitude;
 

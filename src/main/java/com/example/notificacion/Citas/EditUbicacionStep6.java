@@ -41,15 +41,26 @@ public class EditUbicacionStep6 extends DialogFragment implements OnMapReadyCall
     private GoogleMap googleMap;
     private LatLng posicion;
 
+    public EditUbicacionStep6() {
+        this(null, null, null);
+    }
+
     public EditUbicacionStep6(OnClickListener listener, String LAT, String LONG) {
         this.listener = listener;
         this.LAT = LAT;
         this.LONG = LONG;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.agenda_ubicacion, container, false);
         Button closeButton = layoutView.findViewById(R.id.addbutonq);
         Button guardar = layoutView.findViewById(R.id.comollegar);
@@ -131,6 +142,6 @@ public class EditUbicacionStep6 extends DialogFragment implements OnMapReadyCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) mapView.onDestroy(); // sin vista si se cerró al rehacerse
     }
 }

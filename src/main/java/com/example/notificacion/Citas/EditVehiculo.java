@@ -30,15 +30,25 @@ public class EditVehiculo extends DialogFragment {
     private AdapterVehuclosClientes adapterVehiculos;
     Context context;
     Activity CLASS;
+    public EditVehiculo() {
+    }
+
     public EditVehiculo(List<Vehiculo> VehiculoList, Activity classs) {
         this.VehiculoList = VehiculoList;
         CLASS = classs;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
     }
 
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.agenda_editvehiculo, container, false);
         RecyclerView recyclerView = layoutView.findViewById(R.id.recyclerView4);
         Button closeButton = layoutView.findViewById(R.id.addbutonq);

@@ -31,10 +31,19 @@ public class EditarDireccionClienteFragment extends DialogFragment {
     static Context context;
     FragmentManager fragmentManager;
     OnClickListener listener;
+    public EditarDireccionClienteFragment() {
+    }
+
     public EditarDireccionClienteFragment(OnClickListener listener, FragmentManager fragmentManager,Direccion direccion) {
         this.listener=listener;
         this.fragmentManager = fragmentManager;
         modelo=direccion;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
     }
     public interface OnClickListener {
         void onSave();
@@ -45,6 +54,7 @@ public class EditarDireccionClienteFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.editar_direccion,
                 container, false);
 

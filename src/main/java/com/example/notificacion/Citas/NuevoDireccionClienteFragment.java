@@ -31,10 +31,19 @@ public class NuevoDireccionClienteFragment extends DialogFragment {
     static Direccion modelo;
     FragmentManager fragmentManager;
     OnClickListener listener;
+    public NuevoDireccionClienteFragment() {
+    }
+
     public NuevoDireccionClienteFragment(OnClickListener listener, FragmentManager fragmentManager,String clientes) {
         this.clientes=clientes;
         this.fragmentManager = fragmentManager;
         this.listener=listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
     }
     public interface OnClickListener {
         void onSave();
@@ -45,6 +54,7 @@ public class NuevoDireccionClienteFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.nueva_direccion,
                 container, false);
 

@@ -27,12 +27,10 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.Citas.EditDireccion;
 import com.example.notificacion.Citas.EditHorario;
 import com.example.notificacion.Citas.EditPaquete;
@@ -40,6 +38,7 @@ import com.example.notificacion.Citas.EditSucursal;
 import com.example.notificacion.Citas.EditVehiculo;
 import com.example.notificacion.Citas.Step1SeleccionaSucursal;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Clientes;
 import com.example.notificacion.ModelosDB.Direccion;
 import com.example.notificacion.ModelosDB.Horarios;
@@ -189,7 +188,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (idUser != null && vehiculo.getId() != null &&
+                if (idUser != null && vehiculo.getId() != null && metas != null &&
                         sucursal.getId() != null && horarios != null && datoRecibidoString != null) {
                     setButtonStyle(BUTTON_TYPES.LOADING);
                     try {
@@ -349,6 +348,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "NO SE PUDO CARGAR EL CLIENTE", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -359,8 +359,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(retryPolicy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -457,12 +456,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf‐8" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(js);
+        VolleySingleton.getInstance(this).addToRequestQueue(js);
 
     }
 
@@ -478,6 +476,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
 
     private void setButtonStyle(BUTTON_TYPES type) {
+        button.setEnabled(type != BUTTON_TYPES.LOADING); // un solo envío a la vez
         if (type == BUTTON_TYPES.SUCCESS) {
             buttonErrorIconIsVisible(false);
             buttonProgressIsVisible(false);
