@@ -256,11 +256,19 @@ public class CitasTest extends PruebaApp {
         assertFalse(sinCliente.isFinishing());
     }
 
-    /** Girar con un diálogo de cambio abierto rehace la revisión y cierra el diálogo. */
+    /** Girar rehace la revisión con lo ya cambiado, y con un diálogo de cambio abierto lo cierra. */
     @Test
     public void girarConUnDialogoDeLaRevisionLoCierra() throws Exception {
         Activity revision = revision(R.id.textView8, "BODI A DOMICILIO", "12:00", "CASA", "NISSAN VERSA", "PAQUETE BÁSICO", null);
         ActivityController<DomicilioMain> c = Robolectric.buildActivity(DomicilioMain.class, revision.getIntent()).setup();
+        tocar(c.get(), R.id.buttonVehiculo);
+        elegir(ShadowDialog.getLatestDialog(), R.id.recyclerView4, "TOYOTA RAV4");
+        tocar(ShadowDialog.getLatestDialog(), R.id.add);
+        tocar(c.get(), R.id.buttonPaquete);
+        elegir(ShadowDialog.getLatestDialog(), R.id.recyclerView4, "PAQUETE COMPLETO");
+        tocar(ShadowDialog.getLatestDialog(), R.id.add);
+        girar(c, 0);
+        assertEquals("TOYOTA RAV4|PAQUETE COMPLETO", texto(c.get(), R.id.buttonVehiculo) + "|" + texto(c.get(), R.id.buttonPaquete));
         for (int boton : new int[]{R.id.buttonHora, R.id.buttonPaquete, R.id.buttonDireccion, R.id.buttonSucursal, R.id.buttonVehiculo}) {
             tocar(c.get(), boton);
             girar(c, 0);

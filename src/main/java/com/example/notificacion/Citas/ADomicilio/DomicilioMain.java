@@ -128,6 +128,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         lottiePaquete = findViewById(R.id.lottiePaquete);
 
         intent = getIntent();
+        if (savedInstanceState != null) intent.putExtras(savedInstanceState); // lo elegido en los diálogos antes de rehacerse
         datoRecibidoString = (String) intent.getSerializableExtra("clave");
         sucursal = (Sucursales) intent.getSerializableExtra("Sucursal");
         sucursalesL = (ArrayList<Sucursales>) intent.getSerializableExtra("SucursalL");
@@ -142,7 +143,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         buttonSucursal.setText(sucursal.getNombre());
         buttonVehiculo.setText(vehiculo.getNombre());
         if (buttonDireccion != null) buttonDireccion.setText(direccion.getNombretag());
-        buttonHora.setText(horarios.getFecha() + " " + horarios.getHora());
+        buttonHora.setText(horarios != null ? horarios.getFecha() + " " + horarios.getHora() : "SELECCIONE UN HORARIO");
         buttonPaquete.setText(paquete.getNombre());
 
         buttonPaquete.setOnClickListener(new View.OnClickListener() {
@@ -370,6 +371,9 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         outState.putSerializable("Sucursal", sucursal);
         outState.putSerializable("VehiculosL", VehiculosL);
         outState.putSerializable("sucursalesL", sucursalesL);
+        outState.putSerializable("Horario", horarios);
+        outState.putSerializable("Paquete", paquete);
+        outState.putSerializable("Direccion", direccion);
     }
 
     @Override
