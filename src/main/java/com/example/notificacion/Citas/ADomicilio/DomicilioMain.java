@@ -27,12 +27,10 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.Citas.EditDireccion;
 import com.example.notificacion.Citas.EditHorario;
 import com.example.notificacion.Citas.EditPaquete;
@@ -40,6 +38,7 @@ import com.example.notificacion.Citas.EditSucursal;
 import com.example.notificacion.Citas.EditVehiculo;
 import com.example.notificacion.Citas.Step1SeleccionaSucursal;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Clientes;
 import com.example.notificacion.ModelosDB.Direccion;
 import com.example.notificacion.ModelosDB.Horarios;
@@ -129,6 +128,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         lottiePaquete = findViewById(R.id.lottiePaquete);
 
         intent = getIntent();
+        if (savedInstanceState != null) intent.putExtras(savedInstanceState); // lo elegido en los diálogos antes de rehacerse
         datoRecibidoString = (String) intent.getSerializableExtra("clave");
         sucursal = (Sucursales) intent.getSerializableExtra("Sucursal");
         sucursalesL = (ArrayList<Sucursales>) intent.getSerializableExtra("SucursalL");
@@ -143,7 +143,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         buttonSucursal.setText(sucursal.getNombre());
         buttonVehiculo.setText(vehiculo.getNombre());
         if (buttonDireccion != null) buttonDireccion.setText(direccion.getNombretag());
-        buttonHora.setText(horarios.getFecha() + " " + horarios.getHora());
+        buttonHora.setText(horarios != null ? horarios.getFecha() + " " + horarios.getHora() : "SELECCIONE UN HORARIO");
         buttonPaquete.setText(paquete.getNombre());
 
         buttonPaquete.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (idUser != null && vehiculo.getId() != null &&
+                if (idUser != null && vehiculo.getId() != null && metas != null &&
                         sucursal.getId() != null && horarios != null && datoRecibidoString != null) {
                     setButtonStyle(BUTTON_TYPES.LOADING);
                     try {
@@ -349,6 +349,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "NO SE PUDO CARGAR EL CLIENTE", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -359,8 +360,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(retryPolicy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -371,6 +371,9 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         outState.putSerializable("Sucursal", sucursal);
         outState.putSerializable("VehiculosL", VehiculosL);
         outState.putSerializable("sucursalesL", sucursalesL);
+        outState.putSerializable("Horario", horarios);
+        outState.putSerializable("Paquete", paquete);
+        outState.putSerializable("Direccion", direccion);
     }
 
     @Override
@@ -457,12 +460,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf‐8" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(js);
+        VolleySingleton.getInstance(this).addToRequestQueue(js);
 
     }
 
@@ -478,6 +480,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
 
     private void setButtonStyle(BUTTON_TYPES type) {
+        button.setEnabled(type != BUTTON_TYPES.LOADING); // un solo envío a la vez
         if (type == BUTTON_TYPES.SUCCESS) {
             buttonErrorIconIsVisible(false);
             buttonProgressIsVisible(false);
