@@ -2,6 +2,7 @@ package com.example.notificacion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +24,18 @@ import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.notificacion.Home.Home;
+import com.example.notificacion.ModelosDB.Marc;
 import com.example.notificacion.Perfil.Perfil;
+import com.example.notificacion.Perfil.Vehiculos.CardAdapterSeleccionaMarca;
 import com.example.notificacion.Perfil.Vehiculos.MiVehiculoEdit;
 import com.example.notificacion.Perfil.Vehiculos.MiVehiculoNuevo;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +47,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Perfil, abierto desde la foto de Home: vehículos y direcciones del cliente 2 (JUAN). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +86,7 @@ public class PerfilTest extends PruebaApp {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Tomar Foto
         Intent camara = shadowOf(edicion).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
+        assertFalse(camara.hasExtra(MediaStore.EXTRA_OUTPUT)); // sin salida propia la cámara devuelve la miniatura en "data"
         Bitmap miniatura = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888); // lo que la cámara devuelve en "data"
         shadowOf(edicion).receiveResult(camara, Activity.RESULT_OK, new Intent().putExtra("data", miniatura));
         esperar(() -> "IMAGEN ACTUALIZADA CON EXITO".equals(toast()));
@@ -87,6 +97,40 @@ public class PerfilTest extends PruebaApp {
         control.pause().resume(); // de vuelta al perfil
         esperar(() -> fila(vehiculos(), "HONDA CR-V") != null
                 && ((ImageView) fila(vehiculos(), "HONDA CR-V").findViewById(R.id.var_step3_imagenpaquete)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void giraConElSelectorAbierto() throws Exception {
+        vehiculos().getChildAt(0).findViewById(R.id.edit).performClick();
+        ActivityController<MiVehiculoEdit> c = Robolectric.buildActivity(MiVehiculoEdit.class, shadowOf(perfil).getNextStartedActivity()).setup();
+        for (int boton : new int[]{R.id.button3, R.id.button4}) { // tamaño y marca
+            c.get().findViewById(boton).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            c.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(c.get().getFragmentManager().getFragments().isEmpty()); // el selector restaurado se cierra
+        }
+        elegir(c.get(), R.id.button3, "VAN"); // y se vuelve a abrir
+    }
+
+    /** Un doble toque hace sólo su acción; el toque simple elige la marca de la lista filtrada. */
+    @Test
+    public void selectorDeMarcaFiltrado() throws InterruptedException {
+        Marc[] marcas = new Gson().fromJson("[{\"id\":\"1\",\"marca\":\"NISSAN\"},{\"id\":\"5\",\"marca\":\"HONDA\"}]", Marc[].class);
+        CardAdapterSeleccionaMarca adapter = new CardAdapterSeleccionaMarca(perfil, Arrays.asList(marcas));
+        RecyclerView lista = new RecyclerView(perfil);
+        lista.setAdapter(adapter);
+        adapter.filtrado("hon");
+        shadowOf(Looper.getMainLooper()).idle();
+        View honda = fila(lista, "HONDA");
+        honda.performClick();
+        honda.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(adapter.getSelected());
+        Thread.sleep(400); // el listener mide el tiempo del reloj
+        honda.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("HONDA", adapter.getSelected().getMarca());
     }
 
     @Test

@@ -7,6 +7,7 @@ public class DoubleClickListener implements View.OnClickListener {
 
     private static final long DOUBLE_CLICK_TIME_DELTA = 300; // ms
     private long lastClickTime = 0;
+    private final Handler handler = new Handler();
 
     private final DoubleClickCallback callback;
 
@@ -23,9 +24,10 @@ public class DoubleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         long clickTime = System.currentTimeMillis();
         if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+            handler.removeCallbacksAndMessages(null); // el toque simple pendiente no corre
             callback.onDoubleClick(v);
         } else {
-            new Handler().postDelayed(() -> callback.onSingleClick(v), DOUBLE_CLICK_TIME_DELTA);
+            handler.postDelayed(() -> callback.onSingleClick(v), DOUBLE_CLICK_TIME_DELTA);
         }
         lastClickTime = clickTime;
     }

@@ -34,6 +34,7 @@ public class AdapterVehuclosClientes extends RecyclerView.Adapter<AdapterVehuclo
 
     public void setVehiculos(List<Vehiculo> Vehiculos) {
         this.listaVehiculos = Vehiculos;
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 

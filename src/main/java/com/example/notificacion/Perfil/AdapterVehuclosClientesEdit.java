@@ -19,9 +19,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.Citas.EditEliminarPedido;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Tamauf1os;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.Perfil.Vehiculos.MiVehiculoEdit;
@@ -113,7 +113,6 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
                         @Override
                         public void onClickL(String motivo) {
                           actualizarEliminar(context,vehiculo.getId());
-                            listeinerr.onItemClick();
                             editEliminarPedido.dismiss();
                         }
                     });
@@ -198,17 +197,17 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
 
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf‐8" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
-        Volley.newRequestQueue(context.getApplicationContext()).add(js);
+        VolleySingleton.getInstance(context.getApplicationContext()).addToRequestQueue(js);
     }
 
     public static interface OnItemClickListeiner {
         public void onItemClick();
     }
 
-    static OnItemClickListeiner listeinerr;
+    OnItemClickListeiner listeinerr;
 
 
 }

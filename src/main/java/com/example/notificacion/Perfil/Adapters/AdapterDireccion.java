@@ -143,14 +143,15 @@ public class AdapterDireccion extends RecyclerView.Adapter<AdapterDireccion.Sing
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     String shareBodyText = "*DIRECCION*" +
-                            "\n*TAG:* " + modelo.getNombretag() +
+                            "\n*TAG:* " + TAG +
                             "\n*CALLE PRINCIPAL:* " + CallePrincipal +
                             "\n*CRUZAMIENTO:* " + Cruzamiento +
                             "\n*NUMERO EXTERIOR:* " + NumeroExterior +
                             "\n*COLONIA:* " + Colonia +
                             "\n*CODIGO POSTAL:* " + CodigoPostal +
                             "\n*REFERENCIAS:* " + Referencias +
-                            "\n*UBICACION:*" + "  https://www.google.com.mx/maps/search/?api=1&query=+" + modelo.getLatitude()+",+"+modelo.getLongitude();
+                            "\n*UBICACION:*" + (modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty()
+                            ? "  https://www.google.com.mx/maps/search/?api=1&query=+" + modelo.getLatitude()+",+"+modelo.getLongitude() : " NO DEFINIDA");
 
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
                     context.startActivity(Intent.createChooser(sendIntent, "Compartir con "));

@@ -26,7 +26,7 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
     private int checkedPosition = -1;
     private int checkedPosition2 = -1;
     private ArrayList<Marc> listaContactos;
-    static Activity activity;
+    Activity activity;
     ViewGroup viewGroup1;
     Context context;
 
@@ -156,7 +156,7 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
 
     public Marc getSelected() {
         if (checkedPosition != -1) {
-            return listaMarcass.get(checkedPosition);
+            return listaContactos.get(checkedPosition);
         }
         return null;
     }

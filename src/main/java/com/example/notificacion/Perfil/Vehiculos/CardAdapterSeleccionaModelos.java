@@ -23,7 +23,7 @@ public class CardAdapterSeleccionaModelos extends RecyclerView.Adapter<CardAdapt
     private List<Modelos> listaOriginal;
     private int checkedPosition = -1;
     Context context;
-    static Activity activity;
+    Activity activity;
     ViewGroup viewGroup1;
 
     public CardAdapterSeleccionaModelos(Activity activity, List<Modelos> Modeloss,Context context) {
@@ -37,6 +37,7 @@ public class CardAdapterSeleccionaModelos extends RecyclerView.Adapter<CardAdapt
     public void setModeloss(List<Modelos> Modeloss) {
         this.listaModeloss = Modeloss;
         this.listaOriginal = Modeloss;
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -24,7 +24,7 @@ public class CardAdapterSeleccionaTamauf1os extends RecyclerView.Adapter<CardAda
 
     private List<Vehiculo> listaTamañoss;
     private int checkedPosition = -1;
-    static Activity activity;
+    Activity activity;
     ViewGroup viewGroup1;
 
 
@@ -37,6 +37,7 @@ public class CardAdapterSeleccionaTamauf1os extends RecyclerView.Adapter<CardAda
 
     public void setTamañoss(List<Vehiculo> Tamañoss) {
         this.listaTamañoss = Tamañoss;
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 

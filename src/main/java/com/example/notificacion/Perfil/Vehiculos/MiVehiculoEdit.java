@@ -470,7 +470,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
             }
             @Override
             public String getBodyContentType() {
-                return "application/json; charset=utf\u20108" + getParamsEncoding();
+                return "application/json; charset=utf-8";
             }
         };
         RequestQueue requestQueue= Volley.newRequestQueue(this);
@@ -530,7 +530,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
         } catch (Exception e) {
             Log.v(getClass().getSimpleName(), "Can't create file to take picture!");
         }
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoFile);
         startActivityForResult(takePictureIntent, TOMAR_FOTO);
 
     }
@@ -630,6 +629,8 @@ public class MiVehiculoEdit extends AppCompatActivity {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imagenUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "NO SE PUDO LEER LA IMAGEN", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Bitmap imageScaled = Bitmap.createScaledBitmap(bitmap, 500, 500, false);
                 imageViewauto.setImageBitmap(imageScaled);

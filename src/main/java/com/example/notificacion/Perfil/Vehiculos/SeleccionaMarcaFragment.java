@@ -32,9 +32,20 @@ public class SeleccionaMarcaFragment extends DialogFragment {
         this.adapter = adapter;
     }
 
+    public SeleccionaMarcaFragment() {
+        this.adapter = null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View layoutView = inflater.inflate(R.layout.editarmarcas, container, false);
         RecyclerView recyclerView = layoutView.findViewById(R.id.recyclerView4);
         Button closeButton = layoutView.findViewById(R.id.addbutonq);

@@ -10,4 +10,7 @@ public class SeleccionaModelosFragment extends SeleccionaMarcaFragment {
     public SeleccionaModelosFragment(ArrayList<Modelos> lista, Activity activity) {
         super(new CardAdapterSeleccionaModelos(activity, lista, activity));
     }
+
+    public SeleccionaModelosFragment() {
+    }
 }

@@ -10,4 +10,7 @@ public class SeleccionaTamauf1oFragment extends SeleccionaMarcaFragment {
     public SeleccionaTamauf1oFragment(List<Vehiculo> lista, Activity activity) {
         super(new CardAdapterSeleccionaTamauf1os(activity, lista));
     }
+
+    public SeleccionaTamauf1oFragment() {
+    }
 }
