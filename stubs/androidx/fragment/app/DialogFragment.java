@@ -38,6 +38,9 @@ public class DialogFragment {
             if (owner == null) DialogFragment.instantiate(this, state.getString("owner"));
             owner.onCreate(state);
         }
+        @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            owner.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         @Override public void onSaveInstanceState(Bundle state) {
             super.onSaveInstanceState(state);
             state.putString("owner", owner.getClass().getName());
@@ -83,6 +86,7 @@ public class DialogFragment {
     }
 
     public void dismiss() { host.dismiss(); }
+    public void requestPermissions(String[] permissions, int requestCode) { host.requestPermissions(permissions, requestCode); }
     public Dialog getDialog() { return host.getDialog(); }
     public boolean isVisible() { return host.isVisible(); }
     public Context getContext() { return host.getContext(); }

@@ -5,4 +5,6 @@ public class FragmentManager {
     final android.app.FragmentManager framework;
 
     public FragmentManager(android.app.FragmentManager framework) { this.framework = framework; }
+
+    public boolean isStateSaved() { return framework.isStateSaved(); }
 }

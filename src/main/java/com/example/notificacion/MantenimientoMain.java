@@ -39,7 +39,6 @@ public class MantenimientoMain extends AppCompatActivity {
 
 
     private ProgressDialog progressDialog;
-    private boolean detenida; // Tras onStop el gestor de fragmentos ya no admite mostrar un diálogo
 
 
     @Override
@@ -55,18 +54,6 @@ public class MantenimientoMain extends AppCompatActivity {
 
     }
 
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        detenida = false;
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        detenida = true;
-    }
 
     @Override
     public void onDestroy() {
@@ -121,7 +108,7 @@ public class MantenimientoMain extends AppCompatActivity {
 
 
     private void showUpdateRequiredDialog(String v1, String v2) {
-        if (detenida) {
+        if (getSupportFragmentManager().isStateSaved()) {
             return; // Se muestra en la siguiente consulta, con la pantalla de nuevo a la vista
         }
         if (versionLow == null) {

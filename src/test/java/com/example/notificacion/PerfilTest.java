@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -202,11 +203,16 @@ public class PerfilTest extends PruebaApp {
 
     @Test
     public void muestraLaDireccionEnElMapa() throws Exception {
-        shadowOf((Application) contexto()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location aqui = new Location(LocationManager.GPS_PROVIDER); // marca la dirección, no la ubicación del equipo
         shadowOf(contexto().getSystemService(LocationManager.class)).simulateLocation(aqui);
         fila(direcciones(), "Calle 60").findViewById(R.id.button2).performClick();
         GoogleMap mapa = mapa(ShadowDialog.getLatestDialog());
+        // El diálogo pide el permiso de ubicación; el usuario lo concede.
+        Intent pedido = shadowOf(perfil).getNextStartedActivityForResult().intent;
+        shadowOf((Application) contexto()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(perfil).receiveResult(pedido, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
         esperar(() -> mapa.markers.size() == 1);
         assertEquals(20.9720, mapa.markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(-89.6217, mapa.camera.target.longitude, 1e-9);

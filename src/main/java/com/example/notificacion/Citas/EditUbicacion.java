@@ -128,7 +128,7 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
     private void checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_FINE_LOCATION);
         }
     }
@@ -140,6 +140,7 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
             case MY_PERMISSIONS_REQUEST_FINE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permiso concedido
+                    mapView.getMapAsync(this);
 
                 } else {
                     // Permiso denegado
@@ -185,7 +186,7 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
                         }
                     });
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_FINE_LOCATION);
         }
     }
