@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.volley.NetworkDispatcher;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.Home.PedidosAdapter;
 import com.example.notificacion.Login.Login;
@@ -125,14 +124,14 @@ public class HomeTest extends PruebaApp {
         String hoy = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         PedidosLavado[] pedidos = new Gson().fromJson(servidor("Constructor/PedidosLavado/ListavehiculosPorCliente.php?id=2&fecha="
                 + hoy).get("pedidos"), PedidosLavado[].class);
-        long hilos = despachadores();
+        long hilos = hilosDeVolley();
         detenerBackend();
         try {
             lista.setAdapter(new PedidosAdapter(home, Arrays.asList(pedidos), null)); // como al deslizar
             View tarjeta = lista.getChildAt(0);
             esperar(() -> "ERR".equals(ShadowToast.getTextOfLatestToast()) && tarjeta.findViewById(R.id.lay).getVisibility() == View.VISIBLE);
             assertFalse(((ShimmerFrameLayout) tarjeta.findViewById(R.id.shim)).isShimmerStarted());
-            assertEquals(hilos, despachadores());
+            assertEquals(hilos, hilosDeVolley());
         } finally {
             iniciarBackend();
         }
@@ -168,11 +167,6 @@ public class HomeTest extends PruebaApp {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(pantalla.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-    }
-
-    /** Los hilos de red de Volley vivos: cada cola nueva abre los suyos y nadie los detiene. */
-    static long despachadores() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Otro dispositivo canjea el aromatizante (150 puntos): el servidor los descuenta. */

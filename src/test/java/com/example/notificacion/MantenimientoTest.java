@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.android.volley.NetworkDispatcher;
 import com.example.notificacion.Home.Home;
 
 import org.junit.BeforeClass;
@@ -41,10 +40,5 @@ public class MantenimientoTest extends PruebaApp {
         long hilos = hilosDeVolley();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // tres consultas más
         assertEquals(hilos, hilosDeVolley());
-    }
-
-    /** Hilos de red de Volley vivos: cada cola nueva arranca los suyos y sin stop() no terminan. */
-    static long hilosDeVolley() {
-        return Thread.getAllStackTraces().keySet().stream().filter(h -> h instanceof NetworkDispatcher).count();
     }
 }

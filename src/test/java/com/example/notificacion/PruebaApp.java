@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
+import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -114,6 +117,18 @@ public abstract class PruebaApp {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** La cola de Volley que la app comparte (VolleySingleton). */
+    static RequestQueue colaDeVolley() throws ReflectiveOperationException {
+        java.lang.reflect.Field cola = VolleySingleton.class.getDeclaredField("requestQueue");
+        cola.setAccessible(true);
+        return (RequestQueue) cola.get(VolleySingleton.getInstance(contexto()));
+    }
+
+    /** Hilos de red de Volley vivos: cada cola nueva arranca los suyos y sin stop() no terminan. */
+    static long hilosDeVolley() {
+        return Thread.getAllStackTraces().keySet().stream().filter(h -> h instanceof NetworkDispatcher).count();
     }
 
     /** El texto de la vista id dentro de raiz (una fila, la ventana). */

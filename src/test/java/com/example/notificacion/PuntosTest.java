@@ -53,7 +53,7 @@ public class PuntosTest extends PruebaApp {
         TextView total = puntos.findViewById(R.id.puntosBodiD);
         ViewGroup lista = puntos.findViewById(R.id.reciclerDetallesPuntosPedidos);
         esperar(() -> lista.getChildCount() == 1 && total.getText().toString().equals("PUNTOS TOTALES: 320"));
-        long hilos = HomeTest.despachadores();
+        long hilos = hilosDeVolley();
         String agotado = "-ERR-RETRY-EXCEEDED VERIFIQUE SU INTERNET";
         detenerBackend();
         try {
@@ -70,7 +70,7 @@ public class PuntosTest extends PruebaApp {
             HomeTest.deslizar(puntos);
             esperar(() -> textos.contains(agotado));
             assertEquals("-ERR-NET (Reintentando 1/3)", textos.get(0));
-            assertEquals(hilos, HomeTest.despachadores());
+            assertEquals(hilos, hilosDeVolley());
         } finally {
             // El servidor vuelve sin el único registro de puntos de CARLOS.
             iniciarBackendCambiando("\"id\": \"6\", \"cliente\": \"4\"", "\"id\": \"6\", \"cliente\": \"9\"");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.Home.Home;
 import com.example.notificacion.Rewards.RewardsMain;
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,9 +87,7 @@ public class RewardsTest extends PruebaApp {
 
     /** Las solicitudes que la acción pone en la cola de Volley de la app. */
     private static List<Request<?>> enviadas(Runnable accion) throws Exception {
-        Field f = VolleySingleton.class.getDeclaredField("requestQueue");
-        f.setAccessible(true);
-        RequestQueue cola = (RequestQueue) f.get(VolleySingleton.getInstance(contexto()));
+        RequestQueue cola = colaDeVolley();
         List<Request<?>> enviadas = new ArrayList<>();
         RequestQueue.RequestEventListener oyente = (r, evento) -> {
             if (evento == RequestQueue.RequestEvent.REQUEST_QUEUED) enviadas.add(r);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.SqlConector.*;
 import com.example.notificacion.ModelosDB.Agenda;
 import com.example.notificacion.ModelosDB.Clientes;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.time.LocalDate;
@@ -75,7 +73,7 @@ public class SqlConectorTest extends PruebaApp {
     @Test
     public void catalogosDeVehiculos() throws Exception {
         List<Colores> colores = llamar(ColoresLCallback.class, cb -> sql.CargarColores(contexto(), cb));
-        long hilos = MantenimientoTest.hilosDeVolley();
+        long hilos = hilosDeVolley();
         assertEquals(10, colores.size());
         assertEquals("#FFFFFF", colores.get(0).getHex());
         List<Marc> marcas = llamar(MarcasLCallback.class, cb -> sql.CargarMarcas(contexto(), cb));
@@ -86,7 +84,7 @@ public class SqlConectorTest extends PruebaApp {
                 cb -> sql.CargarModelos("2", contexto(), cb)), Modelos::getModelos));
         assertEquals("[NISSAN VERSA, TOYOTA RAV4]", nombres(llamar(VehiculosCallback.class,
                 cb -> sql.CargarVehiculosClientes(contexto(), "2", cb)), Vehiculo::getNombre));
-        assertEquals(hilos, MantenimientoTest.hilosDeVolley()); // las llamadas comparten una cola de Volley
+        assertEquals(hilos, hilosDeVolley()); // las llamadas comparten una cola de Volley
     }
 
     @Test
@@ -199,12 +197,6 @@ public class SqlConectorTest extends PruebaApp {
     // ---------------------------------------------------------------- ayudas
 
     /** La cola de Volley que comparte la app. */
-    static RequestQueue colaDeVolley() throws ReflectiveOperationException {
-        Field cola = VolleySingleton.class.getDeclaredField("requestQueue");
-        cola.setAccessible(true);
-        return (RequestQueue) cola.get(VolleySingleton.getInstance(contexto()));
-    }
-
     interface Llamada<T> { void con(T cb) throws Exception; }
 
     /** Hace la llamada con una devolución que anota su aviso; da el primer argumento del aviso o, si no trae, su nombre. */

@@ -74,7 +74,7 @@ public class VersionTest extends PruebaApp {
         cerrado.cancel(); // el usuario cierra el aviso y deja la app
         pantalla.pause().stop().saveInstanceState(new Bundle());
         AtomicInteger respuestas = new AtomicInteger();
-        SqlConectorTest.colaDeVolley().addRequestFinishedListener(peticion -> respuestas.incrementAndGet());
+        colaDeVolley().addRequestFinishedListener(peticion -> respuestas.incrementAndGet());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         esperar(() -> respuestas.get() > 0);
         assertFalse(cerrado.isShowing());
