@@ -103,14 +103,18 @@ public class PerfilTest extends PruebaApp {
     @Test
     public void giraConElSelectorAbierto() throws Exception {
         vehiculos().getChildAt(0).findViewById(R.id.edit).performClick();
+        ShadowToast.reset();
         ActivityController<MiVehiculoEdit> c = Robolectric.buildActivity(MiVehiculoEdit.class, shadowOf(perfil).getNextStartedActivity()).setup();
         for (int boton : new int[]{R.id.button3, R.id.button4}) { // tamaño y marca
+            esperar(() -> ShadowToast.shownToastCount() > 0); // catálogos cargados
             c.get().findViewById(boton).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowToast.reset();
             c.recreate();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(c.get().getFragmentManager().getFragments().isEmpty()); // el selector restaurado se cierra
         }
+        esperar(() -> ShadowToast.shownToastCount() > 0);
         elegir(c.get(), R.id.button3, "VAN"); // y se vuelve a abrir
     }
 

@@ -76,7 +76,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
     static Context context;
     String ipserver;
     protected String guardarEn = "ActualizarVehiculo.php";
-    List<Vehiculo> tamañoList;
+    List<Vehiculo> tamañoList = new ArrayList<>(); // vacía hasta que llegue la lista: el selector se abre sin fallar
     private RelativeLayout button;
     private CardView button_parent;
     private TextView button_title;
