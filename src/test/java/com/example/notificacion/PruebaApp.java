@@ -120,10 +120,8 @@ public abstract class PruebaApp {
     }
 
     /** La cola de Volley que la app comparte (VolleySingleton). */
-    static RequestQueue colaDeVolley() throws ReflectiveOperationException {
-        java.lang.reflect.Field cola = VolleySingleton.class.getDeclaredField("requestQueue");
-        cola.setAccessible(true);
-        return (RequestQueue) cola.get(VolleySingleton.getInstance(contexto()));
+    static RequestQueue colaDeVolley() {
+        return VolleySingleton.getInstance(contexto()).getRequestQueue();
     }
 
     /** Hilos de red de Volley vivos: cada cola nueva arranca los suyos y sin stop() no terminan. */

@@ -45,13 +45,13 @@ public class SqlConectorTest extends PruebaApp {
     private final RequestQueue.RequestFinishedListener<Object> anotarTipo = peticion -> tipos.add(peticion.getBodyContentType());
 
     @Before
-    public void anotarTipos() throws Exception {
+    public void anotarTipos() {
         colaDeVolley().addRequestFinishedListener(anotarTipo);
     }
 
     /** Cada petición que la prueba envió declara un juego de caracteres que existe. */
     @After
-    public void cadaPeticionDeclaraUnCharsetValido() throws Exception {
+    public void cadaPeticionDeclaraUnCharsetValido() {
         colaDeVolley().removeRequestFinishedListener(anotarTipo);
         for (String tipo : tipos) Charset.forName(tipo.substring(tipo.indexOf("charset=") + "charset=".length()));
     }

@@ -36,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
 import com.example.notificacion.ClasesPersonalizadas.VolleyMultipartRequest;
 import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
@@ -213,7 +212,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         String ipserver=context.getString(R.string.IP);
         modeloList=new ArrayList<>();
         Gson gson = new Gson();
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         String url="https://"+ipserver+"/WebService/Constructor/Modelos/ListaModelos.php?id="+idmodel;
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -253,7 +252,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 Toast.makeText(context, "err", Toast.LENGTH_SHORT).show();
             }
         } );
-        RequestQueue requestQueue2= Volley.newRequestQueue(context);
+        RequestQueue requestQueue2= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue2.add(stringRequest);
 
     }
@@ -295,7 +294,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
     public static void CargarMarcas(){
         String ipserver=context.getString(R.string.IP);
         marcaList=new ArrayList<>();
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         String url="https://"+ipserver+"/WebService/Constructor/Marcas/ListaMarcas.php";
 
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
@@ -336,7 +335,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue2= Volley.newRequestQueue(context);
+        RequestQueue requestQueue2= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue2.add(stringRequest);
     }
 
@@ -376,7 +375,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 20000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -384,7 +383,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         String ipserver=getString(R.string.IP);
         colorList=new ArrayList<>();
         Gson gson = new Gson();
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= VolleySingleton.getInstance(this).getRequestQueue();
         String url="https://"+ipserver+"/WebService/Constructor/Colores/ListaColores.php";
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -419,7 +418,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
             }
         } );
-        RequestQueue requestQueue2= Volley.newRequestQueue(this);
+        RequestQueue requestQueue2= VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue2.add(stringRequest);
 
     }
@@ -473,7 +472,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        RequestQueue requestQueue= VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(js);
     }
     public static Vehiculo getVehiculo(){
