@@ -109,6 +109,7 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
             String CodigoPostal = modelo.getCodigopostal() != null ? modelo.getCodigopostal() : "";
             String Referencias = modelo.getReferencias() != null ? modelo.getReferencias() : "";
             String TAG = modelo.getNombretag() != null ? modelo.getNombretag() : "";
+            boolean conUbicacion = modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty();
             TextViewCallePrincipal.setText(CallePrincipal);
             TextViewCruzamiento.setText(Cruzamiento);
             TextViewNumeroExterior.setText(NumeroExterior);
@@ -121,7 +122,7 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
                 @Override
                 public void onClick(View view) {
 
-                    if (modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty()) {
+                    if (conUbicacion) {
                         EditUbicacion locationDialogFragment = new EditUbicacion(modelo.getLatitude(), modelo.getLongitude());
                         locationDialogFragment.show(fragmentManager, "LocationDialogFragment");
                     } else {
@@ -143,14 +144,14 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
 
                     // Format the message with bold text using Markdown-like syntax
                     String message = "*DIRECCION*\n" +
-                            "*TAG:* " + modelo.getNombretag() + "\n" +
+                            "*TAG:* " + TAG + "\n" +
                             "*CALLE PRINCIPAL:* " + CallePrincipal + "\n" +
                             "*CRUZAMIENTO:* " + Cruzamiento + "\n" +
                             "*NUMERO EXTERIOR:* " + NumeroExterior + "\n" +
                             "*COLONIA:* " + Colonia + "\n" +
                             "*CODIGO POSTAL:* " + CodigoPostal + "\n" +
                             "*REFERENCIAS:* " + Referencias +
-                            (modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty()
+                            (conUbicacion
                                     ? "\n*UBICACION:*  https://www.google.com.mx/maps/search/?api=1&query=+" + modelo.getLatitude() + ",+" + modelo.getLongitude() : "")
                             ;
                     sendIntent.putExtra(Intent.EXTRA_TEXT, message);

@@ -39,7 +39,7 @@ public class EditDireccion extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+        if (savedInstanceState != null) dismiss(); // los datos de quien lo abrió no se conservan al rehacerse
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -162,13 +162,13 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
                     .addOnCompleteListener((Activity) context, new OnCompleteListener<Location>() {
                         @Override
                         public void onComplete(@NonNull Task<Location> task) {
-                            if (task.isSuccessful() && task.getResult() != null
-                                    || LATD != null && !LATD.isEmpty() && LONGD != null && !LONGD.isEmpty()) {
+                            boolean hayDestino = LATD != null && !LATD.isEmpty() && LONGD != null && !LONGD.isEmpty();
+                            if (task.isSuccessful() && task.getResult() != null || hayDestino) {
                                 Location lastKnownLocation = task.isSuccessful() ? task.getResult() : null;
                                 double latitude;
                                 double longitude;
 
-                                if (LATD != null && !LATD.isEmpty() && LONGD != null && !LONGD.isEmpty()) {
+                                if (hayDestino) {
                                     latitude = Double.parseDouble(LATD);
                                     longitude = Double.parseDouble(LONGD);
                                 } else {

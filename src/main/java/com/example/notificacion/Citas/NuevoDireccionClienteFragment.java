@@ -43,7 +43,7 @@ public class NuevoDireccionClienteFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+        if (savedInstanceState != null) dismiss(); // los datos de quien lo abrió no se conservan al rehacerse
     }
     public interface OnClickListener {
         void onSave();

@@ -110,6 +110,7 @@ public class AdapterDireccion extends RecyclerView.Adapter<AdapterDireccion.Sing
             String CodigoPostal = modelo.getCodigopostal() != null ? modelo.getCodigopostal() : "";
             String Referencias = modelo.getReferencias() != null ? modelo.getReferencias() : "";
             String TAG = modelo.getNombretag() != null ? modelo.getNombretag() : "";
+            boolean conUbicacion = modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty();
 
             TextViewCallePrincipal.setText(CallePrincipal);
             TextViewCruzamiento.setText(Cruzamiento);
@@ -123,7 +124,7 @@ public class AdapterDireccion extends RecyclerView.Adapter<AdapterDireccion.Sing
                 @Override
                 public void onClick(View v) {
 
-                    if (modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty()){
+                    if (conUbicacion){
 
                         EditUbicacion locationDialogFragment = new EditUbicacion(modelo.getLatitude(), modelo.getLongitude());
                         locationDialogFragment.show(fragmentManager, "LocationDialogFragment");
@@ -150,7 +151,7 @@ public class AdapterDireccion extends RecyclerView.Adapter<AdapterDireccion.Sing
                             "\n*COLONIA:* " + Colonia +
                             "\n*CODIGO POSTAL:* " + CodigoPostal +
                             "\n*REFERENCIAS:* " + Referencias +
-                            "\n*UBICACION:*" + (modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty()
+                            "\n*UBICACION:*" + (conUbicacion
                             ? "  https://www.google.com.mx/maps/search/?api=1&query=+" + modelo.getLatitude()+",+"+modelo.getLongitude() : " NO DEFINIDA");
 
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);

@@ -39,7 +39,7 @@ public class SeleccionaMarcaFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) dismiss(); // its caller's data is not kept across recreation
+        if (savedInstanceState != null) dismiss(); // los datos de quien lo abrió no se conservan al rehacerse
     }
 
     @Nullable
