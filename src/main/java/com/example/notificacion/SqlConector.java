@@ -57,7 +57,7 @@ public class SqlConector {
     List<Citas> citasList;
     private List<PedidosLavado> pedidosLavadoL;
 
-    public void actualizarNotificacionCliente(Context context, String ID, SqlConector.InsertarClienteCallback callback) {
+    public void actualizarNotificacionCliente(Context context, String ID, InsertarClienteCallback callback) {
         JSONObject jsonCliente = new JSONObject();
         try {
             jsonCliente.put("ID", ID);
@@ -105,10 +105,10 @@ public class SqlConector {
                 }
             };
 
-            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
-                    2500, // Tiempo límite (timeout) en milisegundos
-                    Request.Priority.NORMAL.ordinal(), // Número de intentos de reintento permitidos
-                    com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // Factor de retroceso
+            request.setRetryPolicy(new DefaultRetryPolicy(
+                    DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, // Tiempo límite (timeout) en milisegundos
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, // Número de intentos de reintento permitidos
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // Factor de retroceso
             ));
             VolleySingleton.getInstance(context).addToRequestQueue(request);
         } catch (JSONException e) {
