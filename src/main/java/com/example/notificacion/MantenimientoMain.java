@@ -46,8 +46,7 @@ public class MantenimientoMain extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mantenimiento_main);
         SpannableString ss = new SpannableString("EN MANTENIMIENTO");
-        ForegroundColorSpan fcsBlue = new ForegroundColorSpan(Color.WHITE);
-        ss.setSpan(fcsBlue, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(ss);
         handler.post(postRunnable);
 
@@ -112,7 +111,7 @@ public class MantenimientoMain extends AppCompatActivity {
             return; // Se muestra en la siguiente consulta, con la pantalla de nuevo a la vista
         }
         if (versionLow == null) {
-            versionLow = new VersionLow(String.valueOf(v1), String.valueOf(v2));
+            versionLow = new VersionLow(v1, v2);
             versionLow.show(getSupportFragmentManager(), "");
         } else if (!versionLow.isVisible()) {
             versionLow.show(getSupportFragmentManager(), "");
