@@ -347,10 +347,9 @@ public class SqlConector {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
                             boolean esDomicilio = sharedPreferences.getBoolean("domicilio", false);
                             if (esDomicilio){
-                                List<Paquetes> listaFiltrada = serviciosL.stream()
+                                serviciosL = serviciosL.stream()
                                         .filter(producto -> producto.getPreciodomicilio() != null)
                                         .collect(Collectors.toList());
-                                serviciosL = listaFiltrada;
                             }
                             callback.onPaquetesLLoaded(serviciosL);
                             break;
@@ -365,7 +364,7 @@ public class SqlConector {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError errors) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onPaquetesLLoadFailed();
             }
         });
@@ -504,7 +503,6 @@ public class SqlConector {
 
 
     public void CargarListaHorariosA(Context context,String fecha,String sucursalid,HorariosLCallback callback) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
         horariosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorariosA.php?fecha=" + fecha +"&sucursal="+ sucursalid; // Incluye sucursalid en el endpoint
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -710,7 +708,7 @@ public class SqlConector {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError errora) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onModelosLLoadFailed();
             }
         });
@@ -735,10 +733,9 @@ public class SqlConector {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
                             boolean esDomicilio = sharedPreferences.getBoolean("domicilio", false);
                             if (esDomicilio){
-                                List<Paquetes> listaFiltrada = paquetesL.stream()
+                                paquetesL = paquetesL.stream()
                                         .filter(producto -> producto.getPreciodomicilio() != null)
                                         .collect(Collectors.toList());
-                                paquetesL = listaFiltrada;
                             }
                             callback.onPaquetesLLoaded(paquetesL);
                             break;
@@ -942,9 +939,7 @@ public class SqlConector {
                         case "1":
                             JSONArray mensaje = response.getJSONArray("servicios");
                             DetallesPedidos[] metas = gson.fromJson(mensaje.toString(), DetallesPedidos[].class);
-                            List<DetallesPedidos> detallesPedidosList = Arrays.asList(metas);
-                            ArrayList<DetallesPedidos> serviciosList = new ArrayList<>(detallesPedidosList);
-                            callback.onServiciosDetallesLLoaded(serviciosList);
+                            callback.onServiciosDetallesLLoaded(new ArrayList<>(Arrays.asList(metas)));
                             break;
                         case "2":
                             callback.onServiciosDetallesLLoadFailed();
@@ -977,9 +972,7 @@ public class SqlConector {
                         case "1":
                             JSONArray mensaje = response.getJSONArray("servicios");
                             Paquetes[] metas = gson.fromJson(mensaje.toString(), Paquetes[].class);
-                            List<Paquetes> detallesPedidosList = Arrays.asList(metas);
-                            ArrayList<Paquetes> serviciosList = new ArrayList<>(detallesPedidosList);
-                            callback.onServiciosDetallesLLoaded(serviciosList);
+                            callback.onServiciosDetallesLLoaded(new ArrayList<>(Arrays.asList(metas)));
                             break;
                         case "2":
                             callback.onServiciosDetallesLLoadFailed();
