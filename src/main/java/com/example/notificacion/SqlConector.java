@@ -213,7 +213,7 @@ public class SqlConector {
     public void CargarColores(Context context,ColoresLCallback callback) {
         colorL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Colores/ListaColores.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -245,12 +245,12 @@ public class SqlConector {
                 callback.onColoresLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void FindPedido(Context context,String id, PedidoLavadoCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/FindById.php?pedidoid=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -279,19 +279,19 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void FindCliente(Context context,String id, ClientesCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -320,20 +320,20 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarListaServicios(String tmaño,String tipodeser,Context context,PaquetesLCallback callback) {
 
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -368,14 +368,14 @@ public class SqlConector {
                 callback.onPaquetesLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarVehiculosClientes(Context context,String id,VehiculosCallback callback) {
         //vehiculos
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Vehiculos/ListaVehiculos.php?cliente=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -404,12 +404,12 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
 
 
 
@@ -418,7 +418,7 @@ public class SqlConector {
     public void CargarListaClientes(Context context,ClientesLCallback callback) {
         clientesL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ListaClientes.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -448,12 +448,12 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarListaEventos(Context context,EventosLCallback callback) {
@@ -462,7 +462,7 @@ public class SqlConector {
 
         agendaList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaEventos.php?sucursal=" + idsuc;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -492,20 +492,20 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarListaHorariosA(Context context,String fecha,String sucursalid,HorariosLCallback callback) {
         horariosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorariosA.php?fecha=" + fecha +"&sucursal="+ sucursalid; // Incluye sucursalid en el endpoint
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -535,13 +535,13 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -550,7 +550,7 @@ public class SqlConector {
         String idsuc = sharedPreferences.getString("sucursalid", "");
         horariosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorarios.php?fecha=" + fecha +"&sucursal="+ idsuc; // Incluye sucursalid en el endpoint
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -580,13 +580,13 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarListaCitasAgendas(Context context,String fecha,CitasAgendasLCallback callback) {
@@ -594,7 +594,7 @@ public class SqlConector {
         String idsuc = sharedPreferences.getString("sucursalid", "");
         citasList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaCitasAgenda.php?fecha=" + fecha +"&sucursal="+ idsuc;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -624,18 +624,18 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarMarcas(Context context,MarcasLCallback callback) {
         marcaL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Marcas/ListaMarcas.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -669,19 +669,19 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarModelos(String idmarca,Context context,ModelosLCallback callback) {
         modeloL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Modelos/ListaModelos.php?id=" + idmarca;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -712,14 +712,14 @@ public class SqlConector {
                 callback.onModelosLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarPaquetes(String tmaño,String tipodeser,Context context,PaquetesLCallback callback) {
 
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -759,13 +759,13 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -773,7 +773,7 @@ public class SqlConector {
 
     public void CargarDireeccioes(String id,Context context,DireccionLCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ListaDirecciones.php?id=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -803,18 +803,18 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarMarcasMasUsadas(Context context,MarcasLCallback callback) {
         marcaL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Marcas/ListaMarcasMasUsadas.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -848,12 +848,12 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -862,7 +862,7 @@ public class SqlConector {
         String sucursalid = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE).getString("sucursalid", "");
         String dialab = Home.getDialaboral();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosPorCobrar.php?sucursal="+sucursalid+"&fecha="+dialab ;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
                 String estado = response.getString("estado");
@@ -883,19 +883,19 @@ public class SqlConector {
             }
         }, error -> callback.onPedidosPorCobrarLLoadFailed());
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,
                 1f
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void cargarPedidosPorEmpleadoActivo(String id,Context context, PedidosPorCobrarLCallback callback) {
         pedidosLavadoL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosPorEmpleado.php?id="+id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
                 String estado = response.getString("estado");
@@ -916,12 +916,12 @@ public class SqlConector {
             }
         }, error -> callback.onPedidosPorCobrarLLoadFailed());
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,
                 1f
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -929,7 +929,7 @@ public class SqlConector {
     public static void CargarDetallesServicios(Context context,PedidosLavado pedido,ServiciosDetallesLCallback callback) {
         serviciosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/DetallesServicios/ListaServiciosPorPedido.php?pedido=" + pedido.getId();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -956,13 +956,13 @@ public class SqlConector {
                 callback.onServiciosDetallesLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     // llamado del paquete y su detalle
     public static void CargarDetallesServiciosCitas(Context context,String idcita,ServiciosDetallesPLCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/DetallesServicios/ListaServiciosPorCita.php?cita=" + idcita;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -989,7 +989,7 @@ public class SqlConector {
                 callback.onServiciosDetallesLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -1078,7 +1078,7 @@ public class SqlConector {
             jobject.put("carrito", jsonArray);
         }
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jobject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jobject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -1130,12 +1130,12 @@ public class SqlConector {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 0,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void actualizarEliminar(Context context,String idpedido,String motivo,String estado,ActualizadoCallback callback) {
