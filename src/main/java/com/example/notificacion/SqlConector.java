@@ -57,7 +57,7 @@ public class SqlConector {
     List<Citas> citasList;
     private List<PedidosLavado> pedidosLavadoL;
 
-    public void actualizarNotificacionCliente(Context context, String ID, SqlConector.InsertarClienteCallback callback) {
+    public void actualizarNotificacionCliente(Context context, String ID, InsertarClienteCallback callback) {
         JSONObject jsonCliente = new JSONObject();
         try {
             jsonCliente.put("ID", ID);
@@ -105,10 +105,10 @@ public class SqlConector {
                 }
             };
 
-            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
-                    2500, // Tiempo límite (timeout) en milisegundos
-                    Request.Priority.NORMAL.ordinal(), // Número de intentos de reintento permitidos
-                    com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // Factor de retroceso
+            request.setRetryPolicy(new DefaultRetryPolicy(
+                    DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, // Tiempo límite (timeout) en milisegundos
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, // Número de intentos de reintento permitidos
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT // Factor de retroceso
             ));
             VolleySingleton.getInstance(context).addToRequestQueue(request);
         } catch (JSONException e) {
@@ -213,7 +213,7 @@ public class SqlConector {
     public void CargarColores(Context context,ColoresLCallback callback) {
         colorL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Colores/ListaColores.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -245,12 +245,12 @@ public class SqlConector {
                 callback.onColoresLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void FindPedido(Context context,String id, PedidoLavadoCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/FindById.php?pedidoid=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -279,19 +279,19 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void FindCliente(Context context,String id, ClientesCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -320,20 +320,20 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarListaServicios(String tmaño,String tipodeser,Context context,PaquetesLCallback callback) {
 
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -347,10 +347,9 @@ public class SqlConector {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
                             boolean esDomicilio = sharedPreferences.getBoolean("domicilio", false);
                             if (esDomicilio){
-                                List<Paquetes> listaFiltrada = serviciosL.stream()
+                                serviciosL = serviciosL.stream()
                                         .filter(producto -> producto.getPreciodomicilio() != null)
                                         .collect(Collectors.toList());
-                                serviciosL = listaFiltrada;
                             }
                             callback.onPaquetesLLoaded(serviciosL);
                             break;
@@ -365,18 +364,18 @@ public class SqlConector {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError errors) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onPaquetesLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarVehiculosClientes(Context context,String id,VehiculosCallback callback) {
         //vehiculos
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Vehiculos/ListaVehiculos.php?cliente=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -405,12 +404,12 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
 
 
 
@@ -419,7 +418,7 @@ public class SqlConector {
     public void CargarListaClientes(Context context,ClientesLCallback callback) {
         clientesL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ListaClientes.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -449,12 +448,12 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarListaEventos(Context context,EventosLCallback callback) {
@@ -463,7 +462,7 @@ public class SqlConector {
 
         agendaList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaEventos.php?sucursal=" + idsuc;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -493,21 +492,20 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,     // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarListaHorariosA(Context context,String fecha,String sucursalid,HorariosLCallback callback) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
         horariosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorariosA.php?fecha=" + fecha +"&sucursal="+ sucursalid; // Incluye sucursalid en el endpoint
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -537,13 +535,13 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -552,7 +550,7 @@ public class SqlConector {
         String idsuc = sharedPreferences.getString("sucursalid", "");
         horariosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaHorarios.php?fecha=" + fecha +"&sucursal="+ idsuc; // Incluye sucursalid en el endpoint
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -582,13 +580,13 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarListaCitasAgendas(Context context,String fecha,CitasAgendasLCallback callback) {
@@ -596,7 +594,7 @@ public class SqlConector {
         String idsuc = sharedPreferences.getString("sucursalid", "");
         citasList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Citas/ListaCitasAgenda.php?fecha=" + fecha +"&sucursal="+ idsuc;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -626,18 +624,18 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarMarcas(Context context,MarcasLCallback callback) {
         marcaL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Marcas/ListaMarcas.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -671,19 +669,19 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarModelos(String idmarca,Context context,ModelosLCallback callback) {
         modeloL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Modelos/ListaModelos.php?id=" + idmarca;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -710,18 +708,18 @@ public class SqlConector {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError errora) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onModelosLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void CargarPaquetes(String tmaño,String tipodeser,Context context,PaquetesLCallback callback) {
 
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Paquetes/ListaPaquetesAll.php?tipo=" + tipodeser + "&tama=" + tmaño;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -735,10 +733,9 @@ public class SqlConector {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE);
                             boolean esDomicilio = sharedPreferences.getBoolean("domicilio", false);
                             if (esDomicilio){
-                                List<Paquetes> listaFiltrada = paquetesL.stream()
+                                paquetesL = paquetesL.stream()
                                         .filter(producto -> producto.getPreciodomicilio() != null)
                                         .collect(Collectors.toList());
-                                paquetesL = listaFiltrada;
                             }
                             callback.onPaquetesLLoaded(paquetesL);
                             break;
@@ -762,13 +759,13 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -776,7 +773,7 @@ public class SqlConector {
 
     public void CargarDireeccioes(String id,Context context,DireccionLCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Clientes/ListaDirecciones.php?id=" + id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -806,18 +803,18 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void CargarMarcasMasUsadas(Context context,MarcasLCallback callback) {
         marcaL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Marcas/ListaMarcasMasUsadas.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson=new Gson();
@@ -851,12 +848,12 @@ public class SqlConector {
         });
 
         // Aplicar la política de reintento
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 5,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -865,7 +862,7 @@ public class SqlConector {
         String sucursalid = context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE).getString("sucursalid", "");
         String dialab = Home.getDialaboral();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosPorCobrar.php?sucursal="+sucursalid+"&fecha="+dialab ;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
                 String estado = response.getString("estado");
@@ -886,19 +883,19 @@ public class SqlConector {
             }
         }, error -> callback.onPedidosPorCobrarLLoadFailed());
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,
                 1f
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
     public void cargarPedidosPorEmpleadoActivo(String id,Context context, PedidosPorCobrarLCallback callback) {
         pedidosLavadoL = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/PedidosLavado/ListavehiculosPorEmpleado.php?id="+id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
                 String estado = response.getString("estado");
@@ -919,12 +916,12 @@ public class SqlConector {
             }
         }, error -> callback.onPedidosPorCobrarLLoadFailed());
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,
                 1f
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -932,7 +929,7 @@ public class SqlConector {
     public static void CargarDetallesServicios(Context context,PedidosLavado pedido,ServiciosDetallesLCallback callback) {
         serviciosList = new ArrayList<>();
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/DetallesServicios/ListaServiciosPorPedido.php?pedido=" + pedido.getId();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -942,9 +939,7 @@ public class SqlConector {
                         case "1":
                             JSONArray mensaje = response.getJSONArray("servicios");
                             DetallesPedidos[] metas = gson.fromJson(mensaje.toString(), DetallesPedidos[].class);
-                            List<DetallesPedidos> detallesPedidosList = Arrays.asList(metas);
-                            ArrayList<DetallesPedidos> serviciosList = new ArrayList<>(detallesPedidosList);
-                            callback.onServiciosDetallesLLoaded(serviciosList);
+                            callback.onServiciosDetallesLLoaded(new ArrayList<>(Arrays.asList(metas)));
                             break;
                         case "2":
                             callback.onServiciosDetallesLLoadFailed();
@@ -961,13 +956,13 @@ public class SqlConector {
                 callback.onServiciosDetallesLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     // llamado del paquete y su detalle
     public static void CargarDetallesServiciosCitas(Context context,String idcita,ServiciosDetallesPLCallback callback) {
         String url = "https://" + context.getString(R.string.IP) + "/WebService/Constructor/DetallesServicios/ListaServiciosPorCita.php?cita=" + idcita;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -977,9 +972,7 @@ public class SqlConector {
                         case "1":
                             JSONArray mensaje = response.getJSONArray("servicios");
                             Paquetes[] metas = gson.fromJson(mensaje.toString(), Paquetes[].class);
-                            List<Paquetes> detallesPedidosList = Arrays.asList(metas);
-                            ArrayList<Paquetes> serviciosList = new ArrayList<>(detallesPedidosList);
-                            callback.onServiciosDetallesLLoaded(serviciosList);
+                            callback.onServiciosDetallesLLoaded(new ArrayList<>(Arrays.asList(metas)));
                             break;
                         case "2":
                             callback.onServiciosDetallesLLoadFailed();
@@ -996,7 +989,7 @@ public class SqlConector {
                 callback.onServiciosDetallesLLoadFailed();
             }
         });
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
 
@@ -1085,7 +1078,7 @@ public class SqlConector {
             jobject.put("carrito", jsonArray);
         }
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jobject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jobject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -1137,12 +1130,12 @@ public class SqlConector {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 20000,  // Timeout de 20 segundos
                 0,      // Número de reintentos
                 1f      // Factor de retroceso
         ));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     public void actualizarEliminar(Context context,String idpedido,String motivo,String estado,ActualizadoCallback callback) {
