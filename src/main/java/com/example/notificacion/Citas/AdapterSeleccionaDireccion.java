@@ -83,19 +83,19 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
         SingleViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            TextViewCallePrincipal = (TextView) itemView.findViewById(R.id.TextViewCallePrincipal);
-            TextViewCruzamiento = (TextView) itemView.findViewById(R.id.TextViewCruzamiento);
-            TextViewNumeroExterior = (TextView) itemView.findViewById(R.id.TextViewNumeroExterior);
-            TextViewColonia = (TextView) itemView.findViewById(R.id.TextViewColonia);
-            TextViewCodigoPostal = (TextView) itemView.findViewById(R.id.TextViewCodigoPostal);
-            TextViewReferencias = (TextView) itemView.findViewById(R.id.TextViewReferencias);
-            TextViewTAG = (TextView) itemView.findViewById(R.id.textView7);
+            TextViewCallePrincipal = itemView.findViewById(R.id.TextViewCallePrincipal);
+            TextViewCruzamiento = itemView.findViewById(R.id.TextViewCruzamiento);
+            TextViewNumeroExterior = itemView.findViewById(R.id.TextViewNumeroExterior);
+            TextViewColonia = itemView.findViewById(R.id.TextViewColonia);
+            TextViewCodigoPostal = itemView.findViewById(R.id.TextViewCodigoPostal);
+            TextViewReferencias = itemView.findViewById(R.id.TextViewReferencias);
+            TextViewTAG = itemView.findViewById(R.id.textView7);
 
 
             maps = itemView.findViewById(R.id.button2);
             btnShare = itemView.findViewById(R.id.button18);
 
-            imageView = (ImageView) itemView.findViewById(R.id.SELECT);
+            imageView = itemView.findViewById(R.id.SELECT);
 
         }
 
@@ -126,7 +126,7 @@ public class AdapterSeleccionaDireccion extends RecyclerView.Adapter<AdapterSele
                         EditUbicacion locationDialogFragment = new EditUbicacion(modelo.getLatitude(), modelo.getLongitude());
                         locationDialogFragment.show(fragmentManager, "LocationDialogFragment");
                     } else {
-                        Toast.makeText((context), "UBICACION NO DEFINIDA", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "UBICACION NO DEFINIDA", Toast.LENGTH_SHORT).show();
 
 
                     }

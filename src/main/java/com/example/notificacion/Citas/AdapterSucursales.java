@@ -68,9 +68,9 @@ public class AdapterSucursales extends RecyclerView.Adapter<AdapterSucursales.Si
         SingleViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.textView20);
-            imageSelect = (ImageView) itemView.findViewById(R.id.imageView6);
-            imagen =     (ImageView) itemView.findViewById(R.id.var_step3_imagenpaquete);
+            textView = itemView.findViewById(R.id.textView20);
+            imageSelect = itemView.findViewById(R.id.imageView6);
+            imagen = itemView.findViewById(R.id.var_step3_imagenpaquete);
 
 
         }

@@ -32,8 +32,8 @@ public class CitasMain extends AppCompatActivity {
         context = getApplicationContext();
         ipserver = getResources().getString(R.string.IP);
 
-        LottieDomicilio =(LottieAnimationView) findViewById(R.id.textView8);
-        LottieCitas =(LottieAnimationView) findViewById(R.id.textView5);
+        LottieDomicilio = findViewById(R.id.textView8);
+        LottieCitas = findViewById(R.id.textView5);
 
         LottieDomicilio.setOnClickListener(v -> {
             Intent intent = new Intent(this, Step1SeleccionaSucursal.class);

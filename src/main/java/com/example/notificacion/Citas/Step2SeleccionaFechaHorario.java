@@ -86,7 +86,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
         button = findViewById(R.id.button8);
 
         // Inicializa el KalendarView desde el diseño XML
-        KalendarView mKalendarView = (KalendarView) findViewById(R.id.kalendar);
+        KalendarView mKalendarView = findViewById(R.id.kalendar);
         mKalendarView.setInitialSelectedDate(new Date());
 
         // Crea listas vacías para las fechas coloreadas y los eventos
@@ -106,7 +106,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                   for(int i=0 ;i < agendasList.size();i++){
                       SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                       try {
-                          Date date = (Date) sdf.parse(agendasList.get(i).getFecha());
+                          Date date = sdf.parse(agendasList.get(i).getFecha());
                           int evetos=  Integer.parseInt(agendasList.get(i).getCitas());
                           if(evetos>0){
                               events.add(new EventObjects("meeting",date));

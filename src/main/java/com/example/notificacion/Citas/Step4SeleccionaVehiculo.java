@@ -92,11 +92,11 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
         DireccionL = (ArrayList<Direccion>) intent.getSerializableExtra("DireccionL");
 
 
-        reciclerVehiculos = (RecyclerView) findViewById(R.id.reciclerVehiculos);
-        loadPerfil = (LinearLayout) findViewById(R.id.loadPerfil);
-        layoutPerfil = (LinearLayout) findViewById(R.id.layoutPerfil);
+        reciclerVehiculos = findViewById(R.id.reciclerVehiculos);
+        loadPerfil = findViewById(R.id.loadPerfil);
+        layoutPerfil = findViewById(R.id.layoutPerfil);
 
-        button = (Button) findViewById(R.id.button8);
+        button = findViewById(R.id.button8);
 
         LinearLayoutManager linearLayoutManagerLug = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 

@@ -100,11 +100,11 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
         VehiculoL = (ArrayList<Vehiculo>) intent.getSerializableExtra("VehiculoL");
 
 
-        reciclerPaquetess = (RecyclerView) findViewById(R.id.reciclerVehiculos);
-        loadPerfil = (LinearLayout) findViewById(R.id.loadPerfil);
-        layoutPerfil = (LinearLayout) findViewById(R.id.layoutPerfil);
+        reciclerPaquetess = findViewById(R.id.reciclerVehiculos);
+        loadPerfil = findViewById(R.id.loadPerfil);
+        layoutPerfil = findViewById(R.id.layoutPerfil);
 
-        button = (Button) findViewById(R.id.button8);
+        button = findViewById(R.id.button8);
 
         LinearLayoutManager linearLayoutManagerLug = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 

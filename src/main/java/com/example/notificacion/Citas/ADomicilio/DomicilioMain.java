@@ -51,7 +51,6 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -118,11 +117,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
         NombreCliente = findViewById(R.id.textView25);
 
-        buttonSucursal = (Button) findViewById(R.id.buttonSucursal);
-        buttonVehiculo = (Button) findViewById(R.id.buttonVehiculo);
-        buttonDireccion = (Button) findViewById(R.id.buttonDireccion);
-        buttonHora = (Button) findViewById(R.id.buttonHora);
-        buttonPaquete = (Button) findViewById(R.id.buttonPaquete);
+        buttonSucursal = findViewById(R.id.buttonSucursal);
+        buttonVehiculo = findViewById(R.id.buttonVehiculo);
+        buttonDireccion = findViewById(R.id.buttonDireccion);
+        buttonHora = findViewById(R.id.buttonHora);
+        buttonPaquete = findViewById(R.id.buttonPaquete);
         lottieVehiculo = findViewById(R.id.lottieVehiculo);
         lottieSucursal = findViewById(R.id.lottieSucursal);
         lottiePaquete = findViewById(R.id.lottiePaquete);
@@ -277,10 +276,10 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
         Intent menuPrincipalIntent = new Intent(this, Step1SeleccionaSucursal.class);
         menuPrincipalIntent.putExtra("clave", datoRecibidoString);
-        menuPrincipalIntent.putExtra("Vehiculo", (Serializable) vehiculo);
-        menuPrincipalIntent.putExtra("VehiculosL", (Serializable) VehiculosL);
-        menuPrincipalIntent.putExtra("sucursalesL", (Serializable) sucursalesL);
-        menuPrincipalIntent.putExtra("Sucursal", (Serializable) sucursal);
+        menuPrincipalIntent.putExtra("Vehiculo", vehiculo);
+        menuPrincipalIntent.putExtra("VehiculosL", VehiculosL);
+        menuPrincipalIntent.putExtra("sucursalesL", sucursalesL);
+        menuPrincipalIntent.putExtra("Sucursal", sucursal);
         startActivity(menuPrincipalIntent);
         finish();
     }
@@ -471,11 +470,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
     private void setType() {
 
-        button_parent = (CardView) findViewById(R.id.button_parent);
-        button = (RelativeLayout) findViewById(R.id.button);
-        button_title = (TextView) findViewById(R.id.button_title);
-        button_progress = (ProgressBar) findViewById(R.id.button_progress);
-        button_error_icon = (ImageView) findViewById(R.id.button_error_icon);
+        button_parent = findViewById(R.id.button_parent);
+        button = findViewById(R.id.button);
+        button_title = findViewById(R.id.button_title);
+        button_progress = findViewById(R.id.button_progress);
+        button_error_icon = findViewById(R.id.button_error_icon);
     }
 
 
