@@ -26,8 +26,7 @@ public class CitasMain extends AppCompatActivity {
         setContentView(R.layout.activity_citas_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SpannableString ss = new SpannableString("SELECCIONA TU SERVICIO");
-        ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.WHITE);
-        ss.setSpan(fcsRed, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(ss);
         context = getApplicationContext();
         ipserver = getResources().getString(R.string.IP);

@@ -73,8 +73,7 @@ public class EditEliminarPedido extends DialogFragment
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext());
-        return dialog;
+        return new Dialog(requireContext());
     }
 
 
@@ -83,9 +82,7 @@ public class EditEliminarPedido extends DialogFragment
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 public interface OnClickListener{

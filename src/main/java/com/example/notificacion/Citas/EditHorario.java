@@ -74,8 +74,7 @@ public class EditHorario extends DialogFragment {
         GridLayoutManager linearLayoutManagerHorarioss = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManagerHorarioss);
         List<EventObjects> events = new ArrayList<>();
-        SqlConector sqlConector;
-        sqlConector = new SqlConector();
+        SqlConector sqlConector = new SqlConector();
 
         // CARGAR LISTA DE AGENDAS EN EL KALENDAR
         context.getSharedPreferences("LoginUser", Context.MODE_PRIVATE).edit().putString("sucursalid", sucursal.getId()).apply();
@@ -176,12 +175,9 @@ public class EditHorario extends DialogFragment {
                 if (adapterHorarioss != null && adapterHorarioss.getSelected() != null) {
 
                     if (CLASS instanceof DomicilioMain) {
-                        DomicilioMain activity = (DomicilioMain) CLASS;
                         ((DomicilioMain) CLASS).setHorarioSeleccionado();
                     }
                     if (CLASS instanceof AgendarMain) {
-                        AgendarMain activity = (AgendarMain) CLASS
-                        ;
 
                         ((AgendarMain) CLASS).setHorarioSeleccionado();
                     }
@@ -206,9 +202,7 @@ public class EditHorario extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

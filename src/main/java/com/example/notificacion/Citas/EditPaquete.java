@@ -74,11 +74,8 @@ public class EditPaquete extends DialogFragment {
             public void onClick(View v) {
                 if (adapterPaquetess.getSelected() != null) {
                     if (CLASS instanceof DomicilioMain){
-                        DomicilioMain activity = (DomicilioMain) CLASS;
                         ((DomicilioMain) CLASS).setPaqueteSeleccionado();}
                     if (CLASS instanceof AgendarMain){
-                        AgendarMain activity = (AgendarMain) CLASS
-                        ;
 
                         ((AgendarMain) CLASS).setPaqueteSeleccionado();
 
@@ -106,9 +103,7 @@ public class EditPaquete extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
     public Paquetes getSelectAdapter() {

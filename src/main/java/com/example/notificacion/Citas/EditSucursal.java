@@ -72,15 +72,10 @@ public class EditSucursal extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (adapterSucursaless.getSelected() != null) {
-                      Sucursales sucursal= adapterSucursaless.getSelected();
                     if (CLASS instanceof AgendarMain){
-                        AgendarMain activity = (AgendarMain) CLASS
-                        ;
                         ((AgendarMain) CLASS).setSucursalesSeleccionado();
                     }
                     if (CLASS instanceof DomicilioMain){
-                        DomicilioMain activity = (DomicilioMain) CLASS
-                        ;
                         ((DomicilioMain) CLASS).setSucursalesSeleccionado();
                     }
                     dismiss();
@@ -106,9 +101,7 @@ public class EditSucursal extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
     public Sucursales getSelectAdapter() {

@@ -73,15 +73,10 @@ public class EditVehiculo extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (adapterVehiculos.getSelected() != null) {
-                    Vehiculo vehiculo = adapterVehiculos.getSelected();
                     if (CLASS instanceof AgendarMain) {
-                        AgendarMain activity = (AgendarMain) CLASS
-                        ;
                         ((AgendarMain) CLASS).setvehiculoSeleccionado();
 
                     }if (CLASS instanceof DomicilioMain) {
-                        DomicilioMain activity = (DomicilioMain) CLASS
-                        ;
                         ((DomicilioMain) CLASS).setvehiculoSeleccionado();
 
                     }
@@ -107,9 +102,7 @@ public class EditVehiculo extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
     public Vehiculo getSelectAdapter() {

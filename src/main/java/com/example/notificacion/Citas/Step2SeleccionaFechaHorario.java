@@ -92,7 +92,6 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
         // Crea listas vacías para las fechas coloreadas y los eventos
         List<ColoredDate> datesColors = new ArrayList<>();
 
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         List<EventObjects> events = new ArrayList<>();
 
         // Carga los eventos de la agenda
