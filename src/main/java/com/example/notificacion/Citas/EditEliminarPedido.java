@@ -63,7 +63,7 @@ public class EditEliminarPedido extends DialogFragment
 
                 String motivo = editText.getText().toString();
                 if(motivo.isEmpty()){
-                    Toast.makeText(context.getApplicationContext(), "MOTIVO REQUERIDO", 1).show();
+                    Toast.makeText(context.getApplicationContext(), "MOTIVO REQUERIDO", Toast.LENGTH_LONG).show();
                 }else{listener.onClickL(motivo);}
 
             }

@@ -189,7 +189,7 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 timeoutMillis,
                 5,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Añade la solicitud a la cola única de la app para que Volley la procese
         VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);

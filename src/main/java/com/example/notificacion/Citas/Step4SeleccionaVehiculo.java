@@ -180,7 +180,7 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,//MAX_RETRIES
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
     }

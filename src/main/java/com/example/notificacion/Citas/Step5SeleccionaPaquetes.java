@@ -182,7 +182,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,//MAX_RETRIES
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
     }
