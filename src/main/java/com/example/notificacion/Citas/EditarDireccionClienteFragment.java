@@ -150,16 +150,16 @@ public class EditarDireccionClienteFragment extends DialogFragment {
                 String codigoPostal = editTextCodigoPostal.getText().toString();
                 String referencias = editTextReferencias.getText().toString();
                 String tag = editTextTAG.getText().toString();
-                String ubi="",uba="";
-                    ubi = modelo.getLatitude();
-                    uba = modelo.getLongitude();
+                String latitud, longitud;
+                    latitud = modelo.getLatitude();
+                    longitud = modelo.getLongitude();
                 // Verificar si los campos obligatorios no están vacíos
                 if (!callePrincipal.isEmpty() && !cruzamiento.isEmpty() && !numeroExterior.isEmpty()
                         && !colonia.isEmpty() && !codigoPostal.isEmpty() && !referencias.isEmpty()
                         ) {
 
                     SqlConector sqlConector=new SqlConector();
-                    sqlConector.actualizarDireccionCliente(context,tag,modelo.getId(),callePrincipal,cruzamiento,numeroExterior,colonia,codigoPostal,referencias,ubi,uba,new SqlConector.InsertarDireccionCallback() {
+                    sqlConector.actualizarDireccionCliente(context,tag,modelo.getId(),callePrincipal,cruzamiento,numeroExterior,colonia,codigoPostal,referencias,latitud,longitud,new SqlConector.InsertarDireccionCallback() {
                         @Override
                         public void onSuccess() {
                             dismiss();

@@ -108,16 +108,16 @@ public class NuevoDireccionClienteFragment extends DialogFragment {
                 String codigoPostal = editTextCodigoPostal.getText().toString();
                 String referencias = editTextReferencias.getText().toString();
                 String tag = editTextTAG.getText().toString();
-                String ubi="",uba="";
-                ubi = modelo.getLatitude() == null ? "" : modelo.getLatitude();
-                uba = modelo.getLongitude() == null ? "" : modelo.getLongitude();
+                String latitud, longitud;
+                latitud = modelo.getLatitude() == null ? "" : modelo.getLatitude();
+                longitud = modelo.getLongitude() == null ? "" : modelo.getLongitude();
                 // Verificar si los campos obligatorios no están vacíos
-                if (!uba.isEmpty() && !ubi.isEmpty() &&!callePrincipal.isEmpty() && !cruzamiento.isEmpty() && !numeroExterior.isEmpty()
+                if (!longitud.isEmpty() && !latitud.isEmpty() &&!callePrincipal.isEmpty() && !cruzamiento.isEmpty() && !numeroExterior.isEmpty()
                         && !colonia.isEmpty() && !codigoPostal.isEmpty() && !referencias.isEmpty()
                         ) {
 
                     SqlConector sqlConector=new SqlConector();
-                    sqlConector.insertarDireccionCliente(context,tag,clientes,callePrincipal,cruzamiento,numeroExterior,colonia,codigoPostal,referencias,ubi,uba,new SqlConector.InsertarDireccionCallback() {
+                    sqlConector.insertarDireccionCliente(context,tag,clientes,callePrincipal,cruzamiento,numeroExterior,colonia,codigoPostal,referencias,latitud,longitud,new SqlConector.InsertarDireccionCallback() {
                         @Override
                         public void onSuccess() {
                             dismiss();
