@@ -25,15 +25,15 @@ public class AdapterSucursales extends RecyclerView.Adapter<AdapterSucursales.Si
     ViewGroup viewGroup1;
     private int checkedPosition = -1;
 
-    public AdapterSucursales(List<Sucursales> carros, OnItemClickListeiner click) {
-        this.listaSucursaless = carros;
+    public AdapterSucursales(List<Sucursales> sucursales, OnItemClickListeiner click) {
+        this.listaSucursaless = sucursales;
         this.listeinerr = click;
         notifyDataSetChanged();
 
     }
 
-    public void setSucursaless(List<Sucursales> carros) {
-        this.listaSucursaless = carros;
+    public void setSucursaless(List<Sucursales> sucursales) {
+        this.listaSucursaless = sucursales;
         checkedPosition = -1;
         notifyDataSetChanged();
     }

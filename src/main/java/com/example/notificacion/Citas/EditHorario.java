@@ -71,8 +71,8 @@ public class EditHorario extends DialogFragment {
         mKalendarView.setInitialSelectedDate(new Date());
         List<ColoredDate> datesColors = new ArrayList<>();
         context = requireContext();
-        GridLayoutManager linearLayoutManagerHorarioss = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManagerHorarioss);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(gridLayoutManager);
         List<EventObjects> events = new ArrayList<>();
         SqlConector sqlConector = new SqlConector();
 

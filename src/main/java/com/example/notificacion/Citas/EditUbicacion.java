@@ -173,10 +173,10 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
                                     latitude = lastKnownLocation.getLatitude();
                                     longitude = lastKnownLocation.getLongitude();
                                 }
-                                LatLng New = new LatLng(latitude, longitude);
-                                googleMap.addMarker(new MarkerOptions().position(New).title("CLIENTE"));
+                                LatLng ubicacion = new LatLng(latitude, longitude);
+                                googleMap.addMarker(new MarkerOptions().position(ubicacion).title("CLIENTE"));
                                 CameraPosition cameraPosition = CameraPosition.builder()
-                                        .target(New)
+                                        .target(ubicacion)
                                         .zoom(20)
                                         .build();
                                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));

@@ -100,8 +100,8 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
          button = findViewById(R.id.button8);
 
         // Configura el RecyclerView para mostrar elementos en forma de lista vertical
-        LinearLayoutManager linearLayoutManagerVehiculoss = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        reciclerSucursal.setLayoutManager(linearLayoutManagerVehiculoss);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        reciclerSucursal.setLayoutManager(linearLayoutManager);
 
         // Inicializa la lista de sucursales
         sucursalesList = new ArrayList<>();
@@ -152,8 +152,8 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
                             switch (estado) {
                                 case "1":
                                     JSONArray mensaje = response.getJSONArray("sucursales");
-                                    Sucursales[] metas = gson.fromJson(mensaje.toString(), Sucursales[].class);
-                                    sucursalesList = Arrays.asList(metas);
+                                    Sucursales[] sucursales = gson.fromJson(mensaje.toString(), Sucursales[].class);
+                                    sucursalesList = Arrays.asList(sucursales);
                                 case "2":
                                     break;
                             }

@@ -61,7 +61,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
         getSupportActionBar().setTitle(spannableString);
 
         // Inicializa el RecyclerView para mostrar los horarios
-        RecyclerView reciclerbeneficios = findViewById(R.id.recyclerView4);
+        RecyclerView reciclerHorarios = findViewById(R.id.recyclerView4);
 
         // Contexto de la aplicación
         context = getApplicationContext();
@@ -80,7 +80,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
 
             gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
         }
-        reciclerbeneficios.setLayoutManager(gridLayoutManager);
+        reciclerHorarios.setLayoutManager(gridLayoutManager);
 
         // Inicializa el botón desde el diseño XML
         button = findViewById(R.id.button8);
@@ -131,7 +131,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                     public void onDateClicked(Date date) {
                         horarios = null;
                         HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                        reciclerbeneficios.setAdapter(eventosAdapter);
+                        reciclerHorarios.setAdapter(eventosAdapter);
 
                         // Carga los horarios de la sucursal para la fecha seleccionada
                         sucursal  = (Sucursales) intent.getSerializableExtra("Sucursal");
@@ -147,14 +147,14 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                                         horarios=item;
                                     }
                                 });
-                                reciclerbeneficios.setAdapter(eventosAdapter);
+                                reciclerHorarios.setAdapter(eventosAdapter);
                             }
 
                             @Override
                             public void onHorariosLoadFailed() {
                                 // En caso de fallo muestra una lista vacía
                                 HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                                reciclerbeneficios.setAdapter(eventosAdapter);
+                                reciclerHorarios.setAdapter(eventosAdapter);
                             }
                         });
                     }
@@ -164,7 +164,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
             @Override
             public void onEventosLoadFailed() {
                 HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                reciclerbeneficios.setAdapter(eventosAdapter);
+                reciclerHorarios.setAdapter(eventosAdapter);
             }
         });
 
@@ -178,13 +178,13 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                         horarios=item;
                     }
                 });
-                reciclerbeneficios.setAdapter(eventosAdapter);
+                reciclerHorarios.setAdapter(eventosAdapter);
             }
 
             @Override
             public void onHorariosLoadFailed() {
                 HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                reciclerbeneficios.setAdapter(eventosAdapter);
+                reciclerHorarios.setAdapter(eventosAdapter);
             }
         });
 

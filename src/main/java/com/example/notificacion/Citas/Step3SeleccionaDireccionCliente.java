@@ -170,10 +170,10 @@ public class Step3SeleccionaDireccionCliente extends AppCompatActivity {
         // Carga la lista de direcciones del usuario
         sqlConector.CargarDireeccioes(ID,context, new SqlConector.DireccionLCallback() {
             @Override
-            public void onDireccionLLoaded(List<Direccion> vehiculos) {
+            public void onDireccionLLoaded(List<Direccion> direcciones) {
                 // Inicializa el adaptador con la lista de direcciones
-                direccionL=vehiculos;
-                adapter = new AdapterSeleccionaDireccion(getSupportFragmentManager(), vehiculos, new AdapterSeleccionaDireccion.OnItemClickListener() {
+                direccionL=direcciones;
+                adapter = new AdapterSeleccionaDireccion(getSupportFragmentManager(), direcciones, new AdapterSeleccionaDireccion.OnItemClickListener() {
                     @Override
                     public void onDoubleClick(Direccion user) {
                     }

@@ -135,10 +135,10 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
 
                         case "1":
 
-                            Vehiculo[] vehiculois;
+                            Vehiculo[] vehiculos;
                             JSONArray mensaje = response.getJSONArray("vehiculo");
-                            vehiculois = gson.fromJson(mensaje.toString(), Vehiculo[].class);
-                            VehiculosL = Arrays.asList(vehiculois);
+                            vehiculos = gson.fromJson(mensaje.toString(), Vehiculo[].class);
+                            VehiculosL = Arrays.asList(vehiculos);
 
 
                             break;

@@ -143,10 +143,10 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
 
                         case "1":
 
-                            Paquetes[] paqueterois;
+                            Paquetes[] paquetes;
                             JSONArray mensaje = response.getJSONArray("paquetes");
-                            paqueterois = gson.fromJson(mensaje.toString(), Paquetes[].class);
-                            PaquetessL = Arrays.asList(paqueterois);
+                            paquetes = gson.fromJson(mensaje.toString(), Paquetes[].class);
+                            PaquetessL = Arrays.asList(paquetes);
 
 
                             break;
@@ -206,14 +206,14 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
                 public void onClick(View v) {
                     if(adapterPaquetess != null && adapterPaquetess.getSelected() != null){
                         if (datoRecibidoString != null && datoRecibidoString.equals("1")) {
-                            Paquetes Paquetes = adapterPaquetess.getSelected();
+                            Paquetes paquete = adapterPaquetess.getSelected();
                             Intent intent = new Intent(Step5SeleccionaPaquetes.this, DomicilioMain.class);
                             intent.putExtra("clave", datoRecibidoString);
                             intent.putExtra("SucursalL", listaSucursalSerializable);
                             intent.putExtra("Sucursal", sucursal);
                             intent.putExtra("Horario", horarios);
                             intent.putExtra("Direccion", direccion);
-                            intent.putExtra("Paquete", Paquetes);
+                            intent.putExtra("Paquete", paquete);
                             intent.putExtra("DireccionL", DireccionL);
                             intent.putExtra("Vehiculo", vehiculo);
                             intent.putExtra("VehiculoL", VehiculoL);
@@ -224,14 +224,14 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
                             startActivity(intent);
                             finish();
                         } else {
-                            Paquetes Paquetes = adapterPaquetess.getSelected();
+                            Paquetes paquete = adapterPaquetess.getSelected();
                             Intent intent = new Intent(Step5SeleccionaPaquetes.this, AgendarMain.class);
                             intent.putExtra("clave", datoRecibidoString);
                             intent.putExtra("SucursalL", listaSucursalSerializable);
                             intent.putExtra("Sucursal", sucursal);
                             intent.putExtra("Horario", horarios);
                             intent.putExtra("Direccion", direccion);
-                            intent.putExtra("Paquete", Paquetes);
+                            intent.putExtra("Paquete", paquete);
                             intent.putExtra("DireccionL", DireccionL);
                             intent.putExtra("Vehiculo", vehiculo);
                             intent.putExtra("VehiculoL", VehiculoL);

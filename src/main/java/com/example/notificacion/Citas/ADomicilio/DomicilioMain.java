@@ -93,7 +93,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
     String ipserver, idUser, datoRecibidoString;
     Context context;
     Intent intent;
-    Clientes metas;
+    Clientes cliente;
     double latitude,longitude;
     private int buttonStyleTestClick = 0;
 
@@ -188,7 +188,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (idUser != null && vehiculo.getId() != null && metas != null &&
+                if (idUser != null && vehiculo.getId() != null && cliente != null &&
                         sucursal.getId() != null && horarios != null && datoRecibidoString != null) {
                     setButtonStyle(BUTTON_TYPES.LOADING);
                     try {
@@ -331,11 +331,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                             switch (estado) {
                                 case "1":
                                     JSONObject mensaje = response.getJSONObject("clientes");
-                                    metas = gson.fromJson(mensaje.toString(), Clientes.class);
+                                    cliente = gson.fromJson(mensaje.toString(), Clientes.class);
 
-                                    NombreCliente.setText(metas.getNombre() + " "
-                                            + metas.getApellido_pat() + " "
-                                            + metas.getApellido_mat());
+                                    NombreCliente.setText(cliente.getNombre() + " "
+                                            + cliente.getApellido_pat() + " "
+                                            + cliente.getApellido_mat());
 
                                     break;
                                 case "2":
@@ -420,7 +420,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
             jobject.put("marca", vehiculo.getIdmarca());
             jobject.put("nombrecita",NombreCliente.getText());
             jobject.put("color",vehiculo.getColor());
-            jobject.put("telefono",metas.getTelefono());
+            jobject.put("telefono",cliente.getTelefono());
             jobject.put("carrito", jsonArray);
 
         JsonObjectRequest js = new JsonObjectRequest(Request.Method.POST,url,jobject,
