@@ -21,13 +21,13 @@ import java.util.List;
 
 public class HorariosAdapter extends RecyclerView.Adapter<HorariosAdapter.ViewHolder> {
     Context context;
-    private List<Horarios> productList;
+    private List<Horarios> listaHorarios;
     private int checkedPosition = -1;
     OnItemClickListener listener;
 
-    public HorariosAdapter(List<Horarios> productList, OnItemClickListener listener) {
+    public HorariosAdapter(List<Horarios> listaHorarios, OnItemClickListener listener) {
         this.listener=listener;
-        this.productList = productList;
+        this.listaHorarios = listaHorarios;
         notifyDataSetChanged();
     }
 
@@ -41,13 +41,13 @@ public class HorariosAdapter extends RecyclerView.Adapter<HorariosAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Horarios product = productList.get(position);
-        holder.Bind(product);
+        Horarios horario = listaHorarios.get(position);
+        holder.Bind(horario);
     }
 
     @Override
     public int getItemCount() {
-        return productList.size();
+        return listaHorarios.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -142,7 +142,7 @@ public class HorariosAdapter extends RecyclerView.Adapter<HorariosAdapter.ViewHo
 
     public Horarios getSelected() {
         if (checkedPosition != -1) {
-            return productList.get(checkedPosition);
+            return listaHorarios.get(checkedPosition);
         }
         return null;
     }
