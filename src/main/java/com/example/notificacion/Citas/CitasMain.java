@@ -26,14 +26,13 @@ public class CitasMain extends AppCompatActivity {
         setContentView(R.layout.activity_citas_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SpannableString ss = new SpannableString("SELECCIONA TU SERVICIO");
-        ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.WHITE);
-        ss.setSpan(fcsRed, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(ss);
         context = getApplicationContext();
         ipserver = getResources().getString(R.string.IP);
 
-        LottieDomicilio =(LottieAnimationView) findViewById(R.id.textView8);
-        LottieCitas =(LottieAnimationView) findViewById(R.id.textView5);
+        LottieDomicilio = findViewById(R.id.textView8);
+        LottieCitas = findViewById(R.id.textView5);
 
         LottieDomicilio.setOnClickListener(v -> {
             Intent intent = new Intent(this, Step1SeleccionaSucursal.class);

@@ -120,9 +120,7 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
     private void checkLocationPermission() {
@@ -175,10 +173,10 @@ public class EditUbicacion  extends DialogFragment implements OnMapReadyCallback
                                     latitude = lastKnownLocation.getLatitude();
                                     longitude = lastKnownLocation.getLongitude();
                                 }
-                                LatLng New = new LatLng(latitude, longitude);
-                                googleMap.addMarker(new MarkerOptions().position(New).title("CLIENTE"));
+                                LatLng ubicacion = new LatLng(latitude, longitude);
+                                googleMap.addMarker(new MarkerOptions().position(ubicacion).title("CLIENTE"));
                                 CameraPosition cameraPosition = CameraPosition.builder()
-                                        .target(New)
+                                        .target(ubicacion)
                                         .zoom(20)
                                         .build();
                                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));

@@ -61,7 +61,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
         getSupportActionBar().setTitle(spannableString);
 
         // Inicializa el RecyclerView para mostrar los horarios
-        RecyclerView reciclerbeneficios = findViewById(R.id.recyclerView4);
+        RecyclerView reciclerHorarios = findViewById(R.id.recyclerView4);
 
         // Contexto de la aplicación
         context = getApplicationContext();
@@ -80,19 +80,18 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
 
             gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
         }
-        reciclerbeneficios.setLayoutManager(gridLayoutManager);
+        reciclerHorarios.setLayoutManager(gridLayoutManager);
 
         // Inicializa el botón desde el diseño XML
         button = findViewById(R.id.button8);
 
         // Inicializa el KalendarView desde el diseño XML
-        KalendarView mKalendarView = (KalendarView) findViewById(R.id.kalendar);
+        KalendarView mKalendarView = findViewById(R.id.kalendar);
         mKalendarView.setInitialSelectedDate(new Date());
 
         // Crea listas vacías para las fechas coloreadas y los eventos
         List<ColoredDate> datesColors = new ArrayList<>();
 
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         List<EventObjects> events = new ArrayList<>();
 
         // Carga los eventos de la agenda
@@ -106,7 +105,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                   for(int i=0 ;i < agendasList.size();i++){
                       SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                       try {
-                          Date date = (Date) sdf.parse(agendasList.get(i).getFecha());
+                          Date date = sdf.parse(agendasList.get(i).getFecha());
                           int evetos=  Integer.parseInt(agendasList.get(i).getCitas());
                           if(evetos>0){
                               events.add(new EventObjects("meeting",date));
@@ -132,7 +131,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                     public void onDateClicked(Date date) {
                         horarios = null;
                         HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                        reciclerbeneficios.setAdapter(eventosAdapter);
+                        reciclerHorarios.setAdapter(eventosAdapter);
 
                         // Carga los horarios de la sucursal para la fecha seleccionada
                         sucursal  = (Sucursales) intent.getSerializableExtra("Sucursal");
@@ -148,14 +147,14 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                                         horarios=item;
                                     }
                                 });
-                                reciclerbeneficios.setAdapter(eventosAdapter);
+                                reciclerHorarios.setAdapter(eventosAdapter);
                             }
 
                             @Override
                             public void onHorariosLoadFailed() {
                                 // En caso de fallo muestra una lista vacía
                                 HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                                reciclerbeneficios.setAdapter(eventosAdapter);
+                                reciclerHorarios.setAdapter(eventosAdapter);
                             }
                         });
                     }
@@ -165,7 +164,7 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
             @Override
             public void onEventosLoadFailed() {
                 HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                reciclerbeneficios.setAdapter(eventosAdapter);
+                reciclerHorarios.setAdapter(eventosAdapter);
             }
         });
 
@@ -179,13 +178,13 @@ public class Step2SeleccionaFechaHorario extends AppCompatActivity {
                         horarios=item;
                     }
                 });
-                reciclerbeneficios.setAdapter(eventosAdapter);
+                reciclerHorarios.setAdapter(eventosAdapter);
             }
 
             @Override
             public void onHorariosLoadFailed() {
                 HorariosAdapter eventosAdapter = new HorariosAdapter(new ArrayList<>(), null);
-                reciclerbeneficios.setAdapter(eventosAdapter);
+                reciclerHorarios.setAdapter(eventosAdapter);
             }
         });
 

@@ -92,11 +92,11 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
         DireccionL = (ArrayList<Direccion>) intent.getSerializableExtra("DireccionL");
 
 
-        reciclerVehiculos = (RecyclerView) findViewById(R.id.reciclerVehiculos);
-        loadPerfil = (LinearLayout) findViewById(R.id.loadPerfil);
-        layoutPerfil = (LinearLayout) findViewById(R.id.layoutPerfil);
+        reciclerVehiculos = findViewById(R.id.reciclerVehiculos);
+        loadPerfil = findViewById(R.id.loadPerfil);
+        layoutPerfil = findViewById(R.id.layoutPerfil);
 
-        button = (Button) findViewById(R.id.button8);
+        button = findViewById(R.id.button8);
 
         LinearLayoutManager linearLayoutManagerLug = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
@@ -135,10 +135,10 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
 
                         case "1":
 
-                            Vehiculo[] vehiculois;
+                            Vehiculo[] vehiculos;
                             JSONArray mensaje = response.getJSONArray("vehiculo");
-                            vehiculois = gson.fromJson(mensaje.toString(), Vehiculo[].class);
-                            VehiculosL = Arrays.asList(vehiculois);
+                            vehiculos = gson.fromJson(mensaje.toString(), Vehiculo[].class);
+                            VehiculosL = Arrays.asList(vehiculos);
 
 
                             break;
@@ -180,7 +180,7 @@ public class Step4SeleccionaVehiculo extends AppCompatActivity implements Networ
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,//MAX_RETRIES
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
     }

@@ -100,11 +100,11 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
         VehiculoL = (ArrayList<Vehiculo>) intent.getSerializableExtra("VehiculoL");
 
 
-        reciclerPaquetess = (RecyclerView) findViewById(R.id.reciclerVehiculos);
-        loadPerfil = (LinearLayout) findViewById(R.id.loadPerfil);
-        layoutPerfil = (LinearLayout) findViewById(R.id.layoutPerfil);
+        reciclerPaquetess = findViewById(R.id.reciclerVehiculos);
+        loadPerfil = findViewById(R.id.loadPerfil);
+        layoutPerfil = findViewById(R.id.layoutPerfil);
 
-        button = (Button) findViewById(R.id.button8);
+        button = findViewById(R.id.button8);
 
         LinearLayoutManager linearLayoutManagerLug = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
@@ -143,10 +143,10 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
 
                         case "1":
 
-                            Paquetes[] paqueterois;
+                            Paquetes[] paquetes;
                             JSONArray mensaje = response.getJSONArray("paquetes");
-                            paqueterois = gson.fromJson(mensaje.toString(), Paquetes[].class);
-                            PaquetessL = Arrays.asList(paqueterois);
+                            paquetes = gson.fromJson(mensaje.toString(), Paquetes[].class);
+                            PaquetessL = Arrays.asList(paquetes);
 
 
                             break;
@@ -182,7 +182,7 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,//MAX_RETRIES
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
     }
@@ -206,14 +206,14 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
                 public void onClick(View v) {
                     if(adapterPaquetess != null && adapterPaquetess.getSelected() != null){
                         if (datoRecibidoString != null && datoRecibidoString.equals("1")) {
-                            Paquetes Paquetes = adapterPaquetess.getSelected();
+                            Paquetes paquete = adapterPaquetess.getSelected();
                             Intent intent = new Intent(Step5SeleccionaPaquetes.this, DomicilioMain.class);
                             intent.putExtra("clave", datoRecibidoString);
                             intent.putExtra("SucursalL", listaSucursalSerializable);
                             intent.putExtra("Sucursal", sucursal);
                             intent.putExtra("Horario", horarios);
                             intent.putExtra("Direccion", direccion);
-                            intent.putExtra("Paquete", Paquetes);
+                            intent.putExtra("Paquete", paquete);
                             intent.putExtra("DireccionL", DireccionL);
                             intent.putExtra("Vehiculo", vehiculo);
                             intent.putExtra("VehiculoL", VehiculoL);
@@ -224,14 +224,14 @@ public class Step5SeleccionaPaquetes extends AppCompatActivity implements Networ
                             startActivity(intent);
                             finish();
                         } else {
-                            Paquetes Paquetes = adapterPaquetess.getSelected();
+                            Paquetes paquete = adapterPaquetess.getSelected();
                             Intent intent = new Intent(Step5SeleccionaPaquetes.this, AgendarMain.class);
                             intent.putExtra("clave", datoRecibidoString);
                             intent.putExtra("SucursalL", listaSucursalSerializable);
                             intent.putExtra("Sucursal", sucursal);
                             intent.putExtra("Horario", horarios);
                             intent.putExtra("Direccion", direccion);
-                            intent.putExtra("Paquete", Paquetes);
+                            intent.putExtra("Paquete", paquete);
                             intent.putExtra("DireccionL", DireccionL);
                             intent.putExtra("Vehiculo", vehiculo);
                             intent.putExtra("VehiculoL", VehiculoL);

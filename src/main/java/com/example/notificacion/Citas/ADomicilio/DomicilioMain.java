@@ -51,7 +51,6 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +93,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
     String ipserver, idUser, datoRecibidoString;
     Context context;
     Intent intent;
-    Clientes metas;
+    Clientes cliente;
     double latitude,longitude;
     private int buttonStyleTestClick = 0;
 
@@ -118,11 +117,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
         NombreCliente = findViewById(R.id.textView25);
 
-        buttonSucursal = (Button) findViewById(R.id.buttonSucursal);
-        buttonVehiculo = (Button) findViewById(R.id.buttonVehiculo);
-        buttonDireccion = (Button) findViewById(R.id.buttonDireccion);
-        buttonHora = (Button) findViewById(R.id.buttonHora);
-        buttonPaquete = (Button) findViewById(R.id.buttonPaquete);
+        buttonSucursal = findViewById(R.id.buttonSucursal);
+        buttonVehiculo = findViewById(R.id.buttonVehiculo);
+        buttonDireccion = findViewById(R.id.buttonDireccion);
+        buttonHora = findViewById(R.id.buttonHora);
+        buttonPaquete = findViewById(R.id.buttonPaquete);
         lottieVehiculo = findViewById(R.id.lottieVehiculo);
         lottieSucursal = findViewById(R.id.lottieSucursal);
         lottiePaquete = findViewById(R.id.lottiePaquete);
@@ -189,7 +188,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (idUser != null && vehiculo.getId() != null && metas != null &&
+                if (idUser != null && vehiculo.getId() != null && cliente != null &&
                         sucursal.getId() != null && horarios != null && datoRecibidoString != null) {
                     setButtonStyle(BUTTON_TYPES.LOADING);
                     try {
@@ -277,10 +276,10 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
         Intent menuPrincipalIntent = new Intent(this, Step1SeleccionaSucursal.class);
         menuPrincipalIntent.putExtra("clave", datoRecibidoString);
-        menuPrincipalIntent.putExtra("Vehiculo", (Serializable) vehiculo);
-        menuPrincipalIntent.putExtra("VehiculosL", (Serializable) VehiculosL);
-        menuPrincipalIntent.putExtra("sucursalesL", (Serializable) sucursalesL);
-        menuPrincipalIntent.putExtra("Sucursal", (Serializable) sucursal);
+        menuPrincipalIntent.putExtra("Vehiculo", vehiculo);
+        menuPrincipalIntent.putExtra("VehiculosL", VehiculosL);
+        menuPrincipalIntent.putExtra("sucursalesL", sucursalesL);
+        menuPrincipalIntent.putExtra("Sucursal", sucursal);
         startActivity(menuPrincipalIntent);
         finish();
     }
@@ -332,11 +331,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                             switch (estado) {
                                 case "1":
                                     JSONObject mensaje = response.getJSONObject("clientes");
-                                    metas = gson.fromJson(mensaje.toString(), Clientes.class);
+                                    cliente = gson.fromJson(mensaje.toString(), Clientes.class);
 
-                                    NombreCliente.setText(metas.getNombre() + " "
-                                            + metas.getApellido_pat() + " "
-                                            + metas.getApellido_mat());
+                                    NombreCliente.setText(cliente.getNombre() + " "
+                                            + cliente.getApellido_pat() + " "
+                                            + cliente.getApellido_mat());
 
                                     break;
                                 case "2":
@@ -421,7 +420,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
             jobject.put("marca", vehiculo.getIdmarca());
             jobject.put("nombrecita",NombreCliente.getText());
             jobject.put("color",vehiculo.getColor());
-            jobject.put("telefono",metas.getTelefono());
+            jobject.put("telefono",cliente.getTelefono());
             jobject.put("carrito", jsonArray);
 
         JsonObjectRequest js = new JsonObjectRequest(Request.Method.POST,url,jobject,
@@ -471,11 +470,11 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
 
     private void setType() {
 
-        button_parent = (CardView) findViewById(R.id.button_parent);
-        button = (RelativeLayout) findViewById(R.id.button);
-        button_title = (TextView) findViewById(R.id.button_title);
-        button_progress = (ProgressBar) findViewById(R.id.button_progress);
-        button_error_icon = (ImageView) findViewById(R.id.button_error_icon);
+        button_parent = findViewById(R.id.button_parent);
+        button = findViewById(R.id.button);
+        button_title = findViewById(R.id.button_title);
+        button_progress = findViewById(R.id.button_progress);
+        button_error_icon = findViewById(R.id.button_error_icon);
     }
 
 
