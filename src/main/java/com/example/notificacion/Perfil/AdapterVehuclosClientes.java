@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
 import com.example.notificacion.ClasesPersonalizadas.DoubleClickListener;
-import com.example.notificacion.ModelosDB.Tamauf1os;
+import com.example.notificacion.ModelosDB.Tamaños;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.R;
 import com.squareup.picasso.Picasso;
@@ -112,7 +112,7 @@ public class AdapterVehuclosClientes extends RecyclerView.Adapter<AdapterVehuclo
                 } else {
 
                     ConfigCarsLottie.ConfigMembreciaLottie(
-                            Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())), imagenauto,
+                            Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())), imagenauto,
                             Color.parseColor(vehiculo.getColor()));
                 }
             }

@@ -22,7 +22,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.notificacion.Citas.EditEliminarPedido;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
 import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
-import com.example.notificacion.ModelosDB.Tamauf1os;
+import com.example.notificacion.ModelosDB.Tamaños;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.Perfil.Vehiculos.MiVehiculoEdit;
 import com.example.notificacion.R;
@@ -138,7 +138,7 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
             } else {
 
                 ConfigCarsLottie.ConfigMembreciaLottie(
-                        Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())), imagenauto,
+                        Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())), imagenauto,
                         Color.parseColor(vehiculo.getColor()));
             }
         }

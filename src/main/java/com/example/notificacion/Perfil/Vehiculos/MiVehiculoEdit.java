@@ -42,7 +42,7 @@ import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
 import com.example.notificacion.ModelosDB.Colores;
 import com.example.notificacion.ModelosDB.Marc;
 import com.example.notificacion.ModelosDB.Modelos;
-import com.example.notificacion.ModelosDB.Tamauf1os;
+import com.example.notificacion.ModelosDB.Tamaños;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.R;
 import com.google.gson.Gson;
@@ -150,7 +150,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         if (vehiculo.getimagen()!=null){
             Picasso.get().load(vehiculo.getimagen()).into(imageViewauto);
         }else{
-            ConfigCarsLottie.ConfigMembreciaLottie(Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(vehiculo.getColor()));
+            ConfigCarsLottie.ConfigMembreciaLottie(Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(vehiculo.getColor()));
         }
 
         Bind(vehiculo);
@@ -167,14 +167,14 @@ public class MiVehiculoEdit extends AppCompatActivity {
             Picasso.get().load("https://logo.clearbit.com/"+datos.getMarca()+".com").into(imageViewmarca);
         }
 
-        ConfigCarsLottie.ConfigMembreciaLottie(Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(datos.getColor()));
+        ConfigCarsLottie.ConfigMembreciaLottie(Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(datos.getColor()));
         ColorButon.setText(datos.getColor());
         ColorButon.setBackgroundColor(Color.parseColor(datos.getColor()));
         vehiculo.setColor(datos.getColor());
     }
 
     public void EditarTamaño(View view) {
-        FragTamaño = new SeleccionaTamauf1oFragment(tamañoList,activity);
+        FragTamaño = new SeleccionaTamañoFragment(tamañoList,activity);
         FragTamaño.show(getSupportFragmentManager(), "some tag");
 
     }
@@ -258,7 +258,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
     }
     public void SetColor(int colorSeleccionado){
         ColorButon.setText(String.format("#%06X", (0xFFFFFF & colorSeleccionado)));
-        ConfigCarsLottie.ConfigMembreciaLottie(Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(String.format("#%06X", (0xFFFFFF & colorSeleccionado))));
+        ConfigCarsLottie.ConfigMembreciaLottie(Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(String.format("#%06X", (0xFFFFFF & colorSeleccionado))));
         ColorButon.setBackgroundColor(colorSeleccionado);
         vehiculo.setColor(String.format("#%06X", (0xFFFFFF & colorSeleccionado)));
     }
@@ -288,7 +288,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         vehiculo.setIdtama(datos.getIdtama());
         vehiculo.setLottie(datos.getLottie());
         settamaño.setText(datos.getTamaño());
-        ConfigCarsLottie.ConfigMembreciaLottie(Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(vehiculo.getColor()));
+        ConfigCarsLottie.ConfigMembreciaLottie(Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())),imageViewauto, Color.parseColor(vehiculo.getColor()));
     }
     //CARGAR MARCAS
     public static void CargarMarcas(){

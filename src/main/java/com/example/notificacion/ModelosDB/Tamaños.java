@@ -1,6 +1,6 @@
 package com.example.notificacion.ModelosDB;
 
-public class Tamauf1os {
+public class Tamaños {
     private String id;
     private String tamaño;
     private String imagen;
@@ -9,7 +9,7 @@ public class Tamauf1os {
 
 
 
-    public Tamauf1os(String id, String tamaño) {
+    public Tamaños(String id, String tamaño) {
         this.id = id;
         this.tamaño = tamaño;
     }
@@ -75,7 +75,7 @@ public class Tamauf1os {
     }
 
     public void setLottie(String lottie) {
-        Tamauf1os.lottie = lottie;
+        Tamaños.lottie = lottie;
     }
 
     public void setImagen(String imagen) {

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
 import com.example.notificacion.ClasesPersonalizadas.DoubleClickListener;
-import com.example.notificacion.ModelosDB.Tamauf1os;
+import com.example.notificacion.ModelosDB.Tamaños;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.R;
 
 import java.util.List;
 
-public class CardAdapterSeleccionaTamauf1os extends RecyclerView.Adapter<CardAdapterSeleccionaTamauf1os.SingleViewHolder> {
+public class CardAdapterSeleccionaTamaños extends RecyclerView.Adapter<CardAdapterSeleccionaTamaños.SingleViewHolder> {
 
     private List<Vehiculo> listaTamañoss;
     private int checkedPosition = -1;
@@ -28,7 +28,7 @@ public class CardAdapterSeleccionaTamauf1os extends RecyclerView.Adapter<CardAda
     ViewGroup viewGroup1;
 
 
-    public CardAdapterSeleccionaTamauf1os(Activity activity, List<Vehiculo> Tamañoss) {
+    public CardAdapterSeleccionaTamaños(Activity activity, List<Vehiculo> Tamañoss) {
         this.activity = activity;
         this.listaTamañoss = Tamañoss;
         notifyDataSetChanged();
@@ -43,15 +43,15 @@ public class CardAdapterSeleccionaTamauf1os extends RecyclerView.Adapter<CardAda
 
     @NonNull
     @Override
-    public CardAdapterSeleccionaTamauf1os.SingleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CardAdapterSeleccionaTamaños.SingleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_card_tama, viewGroup, false);
         this.viewGroup1 = viewGroup;
-        return new CardAdapterSeleccionaTamauf1os.SingleViewHolder(view);
+        return new CardAdapterSeleccionaTamaños.SingleViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(CardAdapterSeleccionaTamauf1os.SingleViewHolder singleViewHolder, int i) {
+    public void onBindViewHolder(CardAdapterSeleccionaTamaños.SingleViewHolder singleViewHolder, int i) {
         singleViewHolder.bind(listaTamañoss.get(i));
     }
 
@@ -116,7 +116,7 @@ public class CardAdapterSeleccionaTamauf1os extends RecyclerView.Adapter<CardAda
                 }
             }));
 
-            ConfigCarsLottie.ConfigMembreciaLottie(Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())), imageViewauto, Color.parseColor("#cb3234"));
+            ConfigCarsLottie.ConfigMembreciaLottie(Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())), imageViewauto, Color.parseColor("#cb3234"));
 
         }
     }
