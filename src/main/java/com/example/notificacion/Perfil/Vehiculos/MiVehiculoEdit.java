@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -112,17 +111,17 @@ public class MiVehiculoEdit extends AppCompatActivity {
         CargarColores();
         setType();
         CargarVehiculosClientes(context,"BODI1");
-        selectimagen=(ImageButton)findViewById(R.id.imageButton2);
-        ColorButon=(Button)findViewById(R.id.button6);
-        rowmarca=(TableRow)findViewById(R.id.ROWMARCA) ;
-        rowmodelo=(TableRow)findViewById(R.id.ROWMODELO) ;
-        rowcolor=(TableRow)findViewById(R.id.ROWCOLOR) ;
-        lottietama=(LottieAnimationView)findViewById(R.id.var_step3_imagenpaquete2);
-        setmarca=(Button) findViewById(R.id.button4);
-        setmodelo=(Button) findViewById(R.id.button5);
-        settamaño=(Button) findViewById(R.id.button3);
-        imageViewauto=(LottieAnimationView)findViewById(R.id.var_step3_imagenpaquete) ;
-        imageViewmarca=(ImageView)findViewById(R.id.paid4) ;
+        selectimagen=findViewById(R.id.imageButton2);
+        ColorButon=findViewById(R.id.button6);
+        rowmarca=findViewById(R.id.ROWMARCA) ;
+        rowmodelo=findViewById(R.id.ROWMODELO) ;
+        rowcolor=findViewById(R.id.ROWCOLOR) ;
+        lottietama=findViewById(R.id.var_step3_imagenpaquete2);
+        setmarca=findViewById(R.id.button4);
+        setmodelo=findViewById(R.id.button5);
+        settamaño=findViewById(R.id.button3);
+        imageViewauto=findViewById(R.id.var_step3_imagenpaquete) ;
+        imageViewmarca=findViewById(R.id.paid4) ;
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -211,8 +210,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
     public  static void CargarModelos(String idmodel){
         String ipserver=context.getString(R.string.IP);
         modeloList=new ArrayList<>();
-        Gson gson = new Gson();
-        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         String url="https://"+ipserver+"/WebService/Constructor/Modelos/ListaModelos.php?id="+idmodel;
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -228,7 +225,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
                                     JSONArray mensaje = response.getJSONArray("modelos");
                                     Modelos[] metas = gson.fromJson(mensaje.toString(), Modelos[].class);
                                     for (int i =0; i < metas.length; i++){
-                                        Modelos modelos= metas[i];
                                         modeloList.add(metas[i]);
                                     }
                                     Toast.makeText(context, "CARGADO", Toast.LENGTH_SHORT).show();
@@ -252,8 +248,8 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 Toast.makeText(context, "err", Toast.LENGTH_SHORT).show();
             }
         } );
-        RequestQueue requestQueue2= VolleySingleton.getInstance(context).getRequestQueue();
-        requestQueue2.add(stringRequest);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
+        requestQueue.add(stringRequest);
 
     }
     public void SetColor(int colorSeleccionado){
@@ -294,7 +290,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
     public static void CargarMarcas(){
         String ipserver=context.getString(R.string.IP);
         marcaList=new ArrayList<>();
-        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         String url="https://"+ipserver+"/WebService/Constructor/Marcas/ListaMarcas.php";
 
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
@@ -335,8 +330,8 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue2= VolleySingleton.getInstance(context).getRequestQueue();
-        requestQueue2.add(stringRequest);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
+        requestQueue.add(stringRequest);
     }
 
 
@@ -382,8 +377,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
     private void CargarColores(){
         String ipserver=getString(R.string.IP);
         colorList=new ArrayList<>();
-        Gson gson = new Gson();
-        RequestQueue requestQueue= VolleySingleton.getInstance(this).getRequestQueue();
         String url="https://"+ipserver+"/WebService/Constructor/Colores/ListaColores.php";
         JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -399,7 +392,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
                                     JSONArray mensaje = response.getJSONArray("colores");
                                     Colores[] metas = gson.fromJson(mensaje.toString(), Colores[].class);
                                     for (int i =0; i < metas.length; i++){
-                                        Colores colores= metas[i];
                                         colorList.add(metas[i]);
                                     }
 
@@ -418,8 +410,8 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
             }
         } );
-        RequestQueue requestQueue2= VolleySingleton.getInstance(this).getRequestQueue();
-        requestQueue2.add(stringRequest);
+        RequestQueue requestQueue= VolleySingleton.getInstance(this).getRequestQueue();
+        requestQueue.add(stringRequest);
 
     }
 
@@ -464,8 +456,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         }){
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                return headers;
+                return new HashMap<>();
             }
             @Override
             public String getBodyContentType() {
@@ -522,7 +513,6 @@ public class MiVehiculoEdit extends AppCompatActivity {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         File photoFile= null;
-        String pack=getPackageName() + ".fileprovider";
         try {
             photoFile=createTemporaryFile("picture",".jpg",this); // create a temporary file
             photoFile.delete(); // delete it
@@ -539,8 +529,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
     private void GuardarImagen(final String ID,final ImageView image){
         try
         {
-            Drawable d = image.getDrawable(); // the drawable
-            Bitmap bitmap = ((BitmapDrawable)d).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
             final File imageFile;
             try {
                 imageFile = File.createTempFile("image", ".jpg", getCacheDir());
@@ -603,8 +592,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
     public static File createTemporaryFile(String part, String ext,Context myContext) throws Exception
     {
@@ -645,11 +633,11 @@ public class MiVehiculoEdit extends AppCompatActivity {
     ///////////////// PROGRESS
 
     private void setType() {
-        button_parent = (CardView) findViewById(R.id.button_parent);
-        button = (RelativeLayout) findViewById(R.id.button);
-        button_title = (TextView) findViewById(R.id.button_title);
-        button_progress = (ProgressBar) findViewById(R.id.button_progress);
-        button_error_icon = (ImageView) findViewById(R.id.button_error_icon);
+        button_parent = findViewById(R.id.button_parent);
+        button = findViewById(R.id.button);
+        button_title = findViewById(R.id.button_title);
+        button_progress = findViewById(R.id.button_progress);
+        button_error_icon = findViewById(R.id.button_error_icon);
 
     }
     private void setButtonStyle(BUTTON_TYPES button_type) {
