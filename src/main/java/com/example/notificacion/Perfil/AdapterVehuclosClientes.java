@@ -43,8 +43,7 @@ public class AdapterVehuclosClientes extends RecyclerView.Adapter<AdapterVehuclo
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_card_vehiculoclientesselectot, viewGroup, false);
         viewGroup1 = viewGroup;
-        AdapterVehuclosClientes.SingleViewHolder pvh = new AdapterVehuclosClientes.SingleViewHolder(view);
-        return pvh;
+        return new AdapterVehuclosClientes.SingleViewHolder(view);
     }
 
     @Override
@@ -65,10 +64,10 @@ public class AdapterVehuclosClientes extends RecyclerView.Adapter<AdapterVehuclo
 
         SingleViewHolder(View itemView) {
             super(itemView);
-            nombreauto = (TextView) itemView.findViewById(R.id.var_card_frente_nombrevehiculo);
-            imagenauto = (LottieAnimationView) itemView.findViewById(R.id.var_step3_imagenpaquete);
-            imagemarc = (ImageView) itemView.findViewById(R.id.paid4);
-            imageSelect = (ImageView) itemView.findViewById(R.id.imageView6);
+            nombreauto = itemView.findViewById(R.id.var_card_frente_nombrevehiculo);
+            imagenauto = itemView.findViewById(R.id.var_step3_imagenpaquete);
+            imagemarc = itemView.findViewById(R.id.paid4);
+            imageSelect = itemView.findViewById(R.id.imageView6);
 
         }
 

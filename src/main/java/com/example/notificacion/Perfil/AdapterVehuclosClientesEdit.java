@@ -56,8 +56,7 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
                 .inflate(R.layout.activity_card_vehiculoclientesedit, viewGroup, false);
         context=viewGroup.getContext();
 
-        SingleViewHolder pvh = new SingleViewHolder( view);
-        return pvh;
+        return new SingleViewHolder( view);
     }
 
     @Override
@@ -84,12 +83,12 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
 
         SingleViewHolder(View itemView) {
             super(itemView);
-            nombreauto     = (TextView)  itemView.findViewById(R.id.var_card_frente_nombrevehiculo);
-            imagenauto     = (LottieAnimationView)  itemView.findViewById(R.id.var_step3_imagenpaquete);
-            imagemarc     = (ImageView)  itemView.findViewById(R.id.paid4);
+            nombreauto     = itemView.findViewById(R.id.var_card_frente_nombrevehiculo);
+            imagenauto     = itemView.findViewById(R.id.var_step3_imagenpaquete);
+            imagemarc     = itemView.findViewById(R.id.paid4);
 
-            edit     = (ImageButton)  itemView.findViewById(R.id.edit);
-            del     = (ImageButton)  itemView.findViewById(R.id.del);
+            edit     = itemView.findViewById(R.id.edit);
+            del     = itemView.findViewById(R.id.del);
 
         }
 
@@ -191,8 +190,7 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                return headers;
+                return new HashMap<>();
             }
 
             @Override

@@ -69,9 +69,9 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
 
         SingleViewHolder(View itemView) {
             super(itemView);
-            nombreauto = (TextView) itemView.findViewById(R.id.var_marcas_nombremarcas);
-            imageView = (ImageView) itemView.findViewById(R.id.var_sucursal_imagen_select);
-            imageViewmarca = (ImageView) itemView.findViewById(R.id.imageView11);
+            nombreauto = itemView.findViewById(R.id.var_marcas_nombremarcas);
+            imageView = itemView.findViewById(R.id.var_sucursal_imagen_select);
+            imageViewmarca = itemView.findViewById(R.id.imageView11);
         }
 
         void bind(Marc marcas) {
