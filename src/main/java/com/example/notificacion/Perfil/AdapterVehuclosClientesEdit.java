@@ -144,12 +144,12 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
     }
 
 
-    public void actualizarEliminar(Context context, String idpedido) {
+    public void actualizarEliminar(Context context, String idVehiculo) {
 
         String url =  "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Vehiculos/UpdateEliminarVehiculo.php";
         JSONObject jsonlista = new JSONObject();
         try {
-            jsonlista.put("id", idpedido);
+            jsonlista.put("id", idVehiculo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

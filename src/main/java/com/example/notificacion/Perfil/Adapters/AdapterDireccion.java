@@ -39,9 +39,9 @@ public class AdapterDireccion extends RecyclerView.Adapter<AdapterDireccion.Sing
     FragmentManager fragmentManager;
     private OnItemClickListener listener;
     private OnClickListener listener2;
-    public AdapterDireccion(OnClickListener listener, FragmentManager supportFragmentManager, List<Direccion> Direccions, OnItemClickListener listener2) {
-        this.listener = listener2;
-        this.listener2=listener;
+    public AdapterDireccion(OnClickListener listener2, FragmentManager supportFragmentManager, List<Direccion> Direccions, OnItemClickListener listener) {
+        this.listener = listener;
+        this.listener2=listener2;
         fragmentManager=supportFragmentManager;
         listaDireccions=Direccions;
         notifyDataSetChanged(); // Notifica cambios en la lista de direcciones

@@ -25,7 +25,7 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
     private List<Marc> listaMarcass;
     private int checkedPosition = -1;
     private int checkedPosition2 = -1;
-    private ArrayList<Marc> listaContactos;
+    private ArrayList<Marc> listaFiltrada;
     Activity activity;
     ViewGroup viewGroup1;
     Context context;
@@ -33,13 +33,13 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
     public CardAdapterSeleccionaMarca(Activity activity, List<Marc> Marcass) {
         this.activity=activity;
         listaMarcass=Marcass;
-        listaContactos=new ArrayList<>(Marcass);
+        listaFiltrada=new ArrayList<>(Marcass);
         notifyDataSetChanged(); // Notifica cambios en la lista de marcas
     }
 
     public void setMarcass(List<Marc> Marcass) {
         this.listaMarcass = Marcass;
-        listaContactos=new ArrayList<>(Marcass);
+        listaFiltrada=new ArrayList<>(Marcass);
         notifyDataSetChanged(); // Notifica cambios en la lista de marcas
     }
 
@@ -54,12 +54,12 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
 
     @Override
     public void onBindViewHolder(CardAdapterSeleccionaMarca.SingleViewHolder singleViewHolder, int i) {
-        singleViewHolder.bind(listaContactos.get(i));
+        singleViewHolder.bind(listaFiltrada.get(i));
     }
 
     @Override
     public int getItemCount() {
-        return listaContactos.size();
+        return listaFiltrada.size();
     }
 
     class SingleViewHolder extends RecyclerView.ViewHolder {
@@ -139,15 +139,15 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
     public void filtrado(final String txtBuscar) {
         int longitud = txtBuscar.length();
         if (longitud == 0) {
-            listaContactos.clear();
-            listaContactos.addAll(listaMarcass);
+            listaFiltrada.clear();
+            listaFiltrada.addAll(listaMarcass);
         } else {
 
             List<Marc> collecion = listaMarcass.stream()
                     .filter(i -> i.getMarca().toLowerCase().startsWith(txtBuscar.toLowerCase()))
                     .collect(Collectors.toList());
-            listaContactos.clear();
-            listaContactos.addAll(collecion);
+            listaFiltrada.clear();
+            listaFiltrada.addAll(collecion);
 
         }
         notifyDataSetChanged();
@@ -156,7 +156,7 @@ public class CardAdapterSeleccionaMarca extends RecyclerView.Adapter<CardAdapter
 
     public Marc getSelected() {
         if (checkedPosition != -1) {
-            return listaContactos.get(checkedPosition);
+            return listaFiltrada.get(checkedPosition);
         }
         return null;
     }
