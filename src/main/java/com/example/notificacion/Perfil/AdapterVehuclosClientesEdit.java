@@ -22,7 +22,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.notificacion.Citas.EditEliminarPedido;
 import com.example.notificacion.ClasesPersonalizadas.ConfigCarsLottie;
 import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
-import com.example.notificacion.ModelosDB.Tamauf1os;
+import com.example.notificacion.ModelosDB.Tamaños;
 import com.example.notificacion.ModelosDB.Vehiculo;
 import com.example.notificacion.Perfil.Vehiculos.MiVehiculoEdit;
 import com.example.notificacion.R;
@@ -56,8 +56,7 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
                 .inflate(R.layout.activity_card_vehiculoclientesedit, viewGroup, false);
         context=viewGroup.getContext();
 
-        SingleViewHolder pvh = new SingleViewHolder( view);
-        return pvh;
+        return new SingleViewHolder( view);
     }
 
     @Override
@@ -84,12 +83,12 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
 
         SingleViewHolder(View itemView) {
             super(itemView);
-            nombreauto     = (TextView)  itemView.findViewById(R.id.var_card_frente_nombrevehiculo);
-            imagenauto     = (LottieAnimationView)  itemView.findViewById(R.id.var_step3_imagenpaquete);
-            imagemarc     = (ImageView)  itemView.findViewById(R.id.paid4);
+            nombreauto     = itemView.findViewById(R.id.var_card_frente_nombrevehiculo);
+            imagenauto     = itemView.findViewById(R.id.var_step3_imagenpaquete);
+            imagemarc     = itemView.findViewById(R.id.paid4);
 
-            edit     = (ImageButton)  itemView.findViewById(R.id.edit);
-            del     = (ImageButton)  itemView.findViewById(R.id.del);
+            edit     = itemView.findViewById(R.id.edit);
+            del     = itemView.findViewById(R.id.del);
 
         }
 
@@ -138,19 +137,19 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
             } else {
 
                 ConfigCarsLottie.ConfigMembreciaLottie(
-                        Tamauf1os.getLottie(Integer.parseInt(vehiculo.getIdtama())), imagenauto,
+                        Tamaños.getLottie(Integer.parseInt(vehiculo.getIdtama())), imagenauto,
                         Color.parseColor(vehiculo.getColor()));
             }
         }
     }
 
 
-    public void actualizarEliminar(Context context, String idpedido) {
+    public void actualizarEliminar(Context context, String idVehiculo) {
 
         String url =  "https://" + context.getString(R.string.IP) + "/WebService/Constructor/Vehiculos/UpdateEliminarVehiculo.php";
         JSONObject jsonlista = new JSONObject();
         try {
-            jsonlista.put("id", idpedido);
+            jsonlista.put("id", idVehiculo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -191,8 +190,7 @@ public class AdapterVehuclosClientesEdit extends RecyclerView.Adapter<AdapterVeh
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                return headers;
+                return new HashMap<>();
             }
 
             @Override
