@@ -134,20 +134,20 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
         Intent intent = new Intent(context, PostService.class);
         startService(intent);
         mAuth = FirebaseAuth.getInstance();
-        mBadge = (FacebookNotificationBadge) findViewById(R.id.mBadge);
+        mBadge = findViewById(R.id.mBadge);
         ipserver = getString(R.string.IP);
-        LottieMaps = (LottieAnimationView)findViewById(R.id.iconomaps);
-        textView = (TextView)findViewById(R.id.textView); //Nombre de cliente
-        recyclerView = (RecyclerView)findViewById(R.id.reciclerPedidos); // vehiculos qeu se encuentran en cola
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
-        iconocavezaras = (LottieAnimationView)findViewById(R.id.iconocavezaras);
-        LottieRewards = (LottieAnimationView)findViewById(R.id.iconocavezara);
-        notificaciones = (LottieAnimationView)findViewById(R.id.notificaciones);
-        iconocavezdsara = (LottieAnimationView) findViewById(R.id.iconocavezdsara);
-        puntosBodiS = (TextView)findViewById(R.id.puntosBodi);
-        detallesPuntos = (Button)findViewById(R.id.detallesPuntos);
-        textView24 = (TextView)findViewById(R.id.textView24);
-        imgPerfil = (CircleImageView)findViewById(R.id.imgPerfil);
+        LottieMaps = findViewById(R.id.iconomaps);
+        textView = findViewById(R.id.textView); //Nombre de cliente
+        recyclerView = findViewById(R.id.reciclerPedidos); // vehiculos qeu se encuentran en cola
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        iconocavezaras = findViewById(R.id.iconocavezaras);
+        LottieRewards = findViewById(R.id.iconocavezara);
+        notificaciones = findViewById(R.id.notificaciones);
+        iconocavezdsara = findViewById(R.id.iconocavezdsara);
+        puntosBodiS = findViewById(R.id.puntosBodi);
+        detallesPuntos = findViewById(R.id.detallesPuntos);
+        textView24 = findViewById(R.id.textView24);
+        imgPerfil = findViewById(R.id.imgPerfil);
 
 
 
@@ -156,8 +156,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
 
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        String diaLaboralSave = df.format(currentTime);
-        DIALABORAL = diaLaboralSave;
+        DIALABORAL = df.format(currentTime);
 
 
         SharedPreferences prefs = getSharedPreferences("LoginUser", MODE_PRIVATE);
@@ -445,8 +444,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                     switch (estado){
                         case "1":
                             JSONObject mensaje = response.getJSONObject("clientes");
-                            Clientes metas = gson.fromJson(mensaje.toString(), Clientes.class);
-                            clientes = metas;
+                            clientes = gson.fromJson(mensaje.toString(), Clientes.class);
                             Double puntosBodi = Double.parseDouble(clientes.getPuntosBodi() != null ? clientes.getPuntosBodi() : "0");
                             NumberFormat numberFormat = NumberFormat.getInstance();
                             String puntosBodiFormatted = "N/A";
@@ -457,9 +455,9 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                             if (isValidUrl(clientes.getImagen())){
                                 Picasso.get().load(clientes.getImagen()).into(imgPerfil);
                             }else{
-                                if(metas.getGenero().equals("Masculino")){
+                                if(clientes.getGenero().equals("Masculino")){
                                     Picasso.get().load(R.drawable.male).into(imgPerfil);
-                                }else if(metas.getGenero().equals("Femenino")){
+                                }else if(clientes.getGenero().equals("Femenino")){
                                     Picasso.get().load(R.drawable.female).into(imgPerfil);
                                 }
                             }
@@ -514,8 +512,6 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
 
 
     private void getNotificaciones(){
-        Context context=this;
-
         SharedPreferences prefs = getSharedPreferences("LoginUser", MODE_PRIVATE);
         String idUserlocal = prefs.getString("id", "");
 
@@ -550,7 +546,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             }
         });
 
-        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
