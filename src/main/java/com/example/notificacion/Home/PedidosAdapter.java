@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -53,8 +52,6 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
     }
 
     public void setPedidosLavados(List<PedidosLavado> pedidosLavados) {
-        PedidosLavados = new ArrayList<>();
-
         this.PedidosLavados = pedidosLavados;
         notifyDataSetChanged();
     }
@@ -399,7 +396,7 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
         private CardView cardView;
         private TextView fechaTextView,puntosPesosTextView,conceptoTextView,puntosTextView;
         private TextView marcaAutoTextView,formaPagoTextView,sucursalTextView;
-        LottieAnimationView litti;
+        LottieAnimationView lottie;
 
         ShimmerFrameLayout shimer;
         LinearLayout line;
@@ -407,13 +404,13 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
         ImageView imageView;
         TextView textView32;
         public EasyFlipView expandable;
-        long lastSuccess, elapsedRealtimeOffset;
+        long inicioServicio, elapsedRealtimeOffset;
         private Chronometer cronometro;
         SingleViewHolder(View v) {
 
             super(v);
-            litti = v.findViewById(R.id.iconocavezdsara2);
-            cronometro = (Chronometer) v.findViewById(R.id.chronometer);
+            lottie = v.findViewById(R.id.iconocavezdsara2);
+            cronometro = v.findViewById(R.id.chronometer);
             shimer = v.findViewById(R.id.shim);
             line = v.findViewById(R.id.lay);
             textView4 = v.findViewById(R.id.textView4);
@@ -432,8 +429,8 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
         }
 
         public void bindDetalles(RegistroPuntos registroPuntos ) {
-            int COLORBTUN = Color.parseColor(registroPuntos.getColorbutton());
-            int COLORBTUNtext=Color.parseColor(registroPuntos.getColortextbutton());
+            int colorFondo = Color.parseColor(registroPuntos.getColorbutton());
+            int colorTexto=Color.parseColor(registroPuntos.getColortextbutton());
             fechaTextView.setText(registroPuntos.getFecha());
             if ("R".equals(registroPuntos.getAccion())) {
                 puntosPesosTextView.setText("PESOS $" + new BigDecimal(registroPuntos.getPuntos()).multiply(new BigDecimal("0.10")).toString());
@@ -448,14 +445,14 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
                 formaPagoTextView.setText(registroPuntos.getFpago());
                 conceptoTextView.setText(registroPuntos.getPaquetename());
             }
-            cardView.setCardBackgroundColor(COLORBTUN);
-            puntosPesosTextView.setTextColor(COLORBTUNtext);
-            puntosTextView.setTextColor(COLORBTUNtext);
-            marcaAutoTextView.setTextColor(COLORBTUNtext);
-            formaPagoTextView.setTextColor(COLORBTUNtext);
-            conceptoTextView.setTextColor(COLORBTUNtext);
-            fechaTextView.setTextColor(COLORBTUNtext);
-            sucursalTextView.setTextColor(COLORBTUNtext);
+            cardView.setCardBackgroundColor(colorFondo);
+            puntosPesosTextView.setTextColor(colorTexto);
+            puntosTextView.setTextColor(colorTexto);
+            marcaAutoTextView.setTextColor(colorTexto);
+            formaPagoTextView.setTextColor(colorTexto);
+            conceptoTextView.setTextColor(colorTexto);
+            fechaTextView.setTextColor(colorTexto);
+            sucursalTextView.setTextColor(colorTexto);
 
 
             sucursalTextView.setText("SUCURSAL: "+registroPuntos.getSucursal());
@@ -530,9 +527,9 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     Date date = dateFormat.parse(pedido.getHoradeinciodeservicio());
-                    lastSuccess = date.getTime();
+                    inicioServicio = date.getTime();
                     elapsedRealtimeOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                    cronometro.setBase(lastSuccess - elapsedRealtimeOffset);
+                    cronometro.setBase(inicioServicio - elapsedRealtimeOffset);
                     cronometro.start();
 
                     cronometro.setOnChronometerTickListener(chronometer -> {
@@ -557,24 +554,23 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
             String t = String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds);
             cronometro.setText(t);
 
-            String tiempoEnMMSS =t;
             // Solo se actualiza la animacion al cumplirse cada minuto exacto
             try {
-                String[] partes = tiempoEnMMSS.split(":");
+                String[] partes = t.split(":");
 
                 if (partes.length == 3) {
                     int segundos =Integer.parseInt(partes[2]);
                     if(segundos==0) {
-                        int minutosnum = obtenerMinutosDesdeTiempo(tiempoEnMMSS);
+                        int minutosnum = obtenerMinutosDesdeTiempo(t);
 
                         int ptosgotados = obtenervpuntos(tablaExistente6, pedido.getPuntoscompra() != null ? pedido.getPuntoscompra() : "0");
 
-                        int ROTATIONE1 = obtenerROTATION(tablar, pedido.getPadre());
+                        int rotacion = obtenerROTATION(tablar, pedido.getPadre());
                         if (tablaExistente.containsKey(minutosnum)) {
                             int vpuntos = tablaExistente.get(minutosnum);
-                            ConfigMembreciaLottie.configureMembreciaLottie(line, shimer, litti, pedido, context, vpuntos, vpuntos - 2,
-                                    vpuntos - 2, ptosgotados, ptosgotados - 3, ptosgotados - 3, ROTATIONE1);
-                            litti.playAnimation();
+                            ConfigMembreciaLottie.configureMembreciaLottie(line, shimer, lottie, pedido, context, vpuntos, vpuntos - 2,
+                                    vpuntos - 2, ptosgotados, ptosgotados - 3, ptosgotados - 3, rotacion);
+                            lottie.playAnimation();
                         }
                     }
 
@@ -599,9 +595,9 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     Date date = dateFormat.parse(pedido.getHoradeinciodeservicioespecial());
-                    lastSuccess = date.getTime();
+                    inicioServicio = date.getTime();
                     elapsedRealtimeOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                    cronometro.setBase(lastSuccess - elapsedRealtimeOffset);
+                    cronometro.setBase(inicioServicio - elapsedRealtimeOffset);
                     cronometro.start();
 
                     cronometro.setOnChronometerTickListener(chronometer -> {
@@ -621,24 +617,23 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
             String t = String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds);
             cronometro.setText(t);
 
-            String tiempoEnMMSS =t;
             // Solo se actualiza la animacion al cumplirse cada minuto exacto
             try {
-                String[] partes = tiempoEnMMSS.split(":");
+                String[] partes = t.split(":");
 
                 if (partes.length == 3) {
                     int segundos =Integer.parseInt(partes[2]);
                     if(segundos==0) {
-                        int minutosnum = obtenerMinutosDesdeTiempo(tiempoEnMMSS);
+                        int minutosnum = obtenerMinutosDesdeTiempo(t);
 
                         int ptosgotados = obtenervpuntos(tablaExistente6, pedido.getPuntoscompra() != null ? pedido.getPuntoscompra() : "0");
 
-                        int ROTATIONE1 = obtenerROTATION(tablar, pedido.getPadre());
+                        int rotacion = obtenerROTATION(tablar, pedido.getPadre());
                         if (tablaExistente.containsKey(minutosnum)) {
                             int vpuntos = tablaExistente.get(minutosnum);
-                            ConfigMembreciaLottie.configureMembreciaLottie(line, shimer, litti, pedido, context, vpuntos, vpuntos - 2,
-                                    vpuntos - 2, ptosgotados, ptosgotados - 3, ptosgotados - 3, ROTATIONE1);
-                            litti.playAnimation();
+                            ConfigMembreciaLottie.configureMembreciaLottie(line, shimer, lottie, pedido, context, vpuntos, vpuntos - 2,
+                                    vpuntos - 2, ptosgotados, ptosgotados - 3, ptosgotados - 3, rotacion);
+                            lottie.playAnimation();
                         }
                     }
 
@@ -663,11 +658,11 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
                 String currentTime = cronometro.getText().toString();
                 int minutos = obtenerMinutosDesdeTiempo(currentTime);
                 int ptosgotados = obtenervpuntos(tablaExistente6, pedido.getPuntoscompra() != null ? pedido.getPuntoscompra() : "0");
-                int ROTATIONE1 = obtenerROTATION(tablar, pedido.getPadre());
+                int rotacion = obtenerROTATION(tablar, pedido.getPadre());
                 if (tablaExistente.containsKey(minutos)) {
                     int vpuntos = tablaExistente.get(minutos);
-                    ConfigMembreciaLottie.configureMembreciaLottie(line, shimer, litti, pedido, context, vpuntos, vpuntos - 2, vpuntos - 2, ptosgotados, ptosgotados - 3, ptosgotados - 3, ROTATIONE1);
-                    litti.playAnimation();
+                    ConfigMembreciaLottie.configureMembreciaLottie(line, shimer, lottie, pedido, context, vpuntos, vpuntos - 2, vpuntos - 2, ptosgotados, ptosgotados - 3, ptosgotados - 3, rotacion);
+                    lottie.playAnimation();
                 }
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
@@ -715,9 +710,9 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
 
 
     public static int obtenervpuntos(Map<Integer, Integer> tablaExistente6,String ptosGP) {
-        double tiempomin = Double.parseDouble(ptosGP);
+        double puntos = Double.parseDouble(ptosGP);
         // Round the result to the nearest integer
-        int numeroRedondeado = (int) Math.round(tiempomin);
+        int numeroRedondeado = (int) Math.round(puntos);
 
         if (tablaExistente6.containsKey(numeroRedondeado)) {
             return tablaExistente6.get(numeroRedondeado);
@@ -726,9 +721,9 @@ public class PedidosAdapter extends RecyclerView.Adapter<PedidosAdapter.SingleVi
         }}
 
 //funsion para sacar el TableROTATION
-    public static int obtenerROTATION(Map<String, Integer> tablar, String tiempo) {
-        if (tablar.containsKey(tiempo)) {
-            return tablar.get(tiempo);
+    public static int obtenerROTATION(Map<String, Integer> tablar, String paquetePadre) {
+        if (tablar.containsKey(paquetePadre)) {
+            return tablar.get(paquetePadre);
         } else {
             return 0;
         }
