@@ -41,7 +41,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 
 import java.text.NumberFormat;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -68,7 +67,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
     LinearLayout layd;
     private List<RegistroPuntos> registroPuntosList;
     RegistrosPuntosAdapter adapterRegistros;
-    List<RegistroPuntos> trabajadoresOriginal;
+    List<RegistroPuntos> registrosOriginal;
 
 
 
@@ -186,10 +185,10 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                                 JSONArray mensaje = response.getJSONArray("clientes");
                                 RegistroPuntos[] metas = gson.fromJson(mensaje.toString(), RegistroPuntos[].class);
                                 registroPuntosList = Arrays.asList(metas);
-                                trabajadoresOriginal = registroPuntosList;
+                                registrosOriginal = registroPuntosList;
                                 break;
                             case "2":
-                                trabajadoresOriginal = registroPuntosList;
+                                registrosOriginal = registroPuntosList;
                                 break;
                         }
                     } catch (JSONException e) {
@@ -200,7 +199,7 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                             false);
 
                     recyclerView.setLayoutManager(linearLayoutManagerVehiculoss);
-                    if (trabajadoresOriginal != null && trabajadoresOriginal.size() > 0) {
+                    if (registrosOriginal != null && registrosOriginal.size() > 0) {
 
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -210,17 +209,16 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
 
                                 // Verificar si el valor seleccionado es 0
                                 if (diasR.getValue() == 0) {
-                                    // Usar la lista original de trabajadores sin filtrar
-                                    adapterRegistros = new RegistrosPuntosAdapter(context, trabajadoresOriginal, null);
-                                    adapterRegistros.setRegistroPuntoss(trabajadoresOriginal);
+                                    // Usar la lista original de registros sin filtrar
+                                    adapterRegistros = new RegistrosPuntosAdapter(context, registrosOriginal, null);
+                                    adapterRegistros.setRegistroPuntoss(registrosOriginal);
                                     recyclerView.setAdapter(adapterRegistros);
                                 } else {
                                     // Formato de fecha que se espera en el objeto LocalDate
-                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     DateTimeFormatter dateFormatS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
                                     // Filtrar según diasR (usando lógica de meses y días)
-                                    Predicate<RegistroPuntos> conditionRoles = registro -> {
+                                    Predicate<RegistroPuntos> condicionFecha = registro -> {
 
                                         try {
 
@@ -243,8 +241,8 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                                     };
 
                                     // Lista filtrada
-                                    List<RegistroPuntos> filteredList = trabajadoresOriginal.stream()
-                                            .filter(conditionRoles)
+                                    List<RegistroPuntos> filteredList = registrosOriginal.stream()
+                                            .filter(condicionFecha)
                                             .collect(Collectors.toList());
 
                                     // Logs para verificar los resultados del filtrado

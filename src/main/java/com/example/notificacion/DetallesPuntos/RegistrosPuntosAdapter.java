@@ -15,7 +15,6 @@ import com.example.notificacion.ModelosDB.RegistroPuntos;
 import com.example.notificacion.R;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RegistrosPuntosAdapter  extends RecyclerView.Adapter<RegistrosPuntosAdapter.SingleViewHolder>{
@@ -31,7 +30,6 @@ public class RegistrosPuntosAdapter  extends RecyclerView.Adapter<RegistrosPunto
     }
 
     public void setRegistroPuntoss(List<RegistroPuntos> RegistroPuntoss) {
-        this.RegistroPuntoss = new ArrayList<>();
         this.RegistroPuntoss = RegistroPuntoss;
         notifyDataSetChanged();
     }
@@ -78,8 +76,8 @@ public class RegistrosPuntosAdapter  extends RecyclerView.Adapter<RegistrosPunto
 
         void bind(final RegistroPuntos item) {
             // Establecer los datos en los elementos del layout
-            int COLORBTUN = Color.parseColor(item.getColorbutton());
-            int COLORBTUNtext = Color.parseColor(item.getColortextbutton());
+            int colorFondo = Color.parseColor(item.getColorbutton());
+            int colorTexto = Color.parseColor(item.getColortextbutton());
             fechaTextView.setText(item.getFecha());
             if ("R".equals(item.getAccion())) {
                 // Si la acción es "R", establecer el texto correspondiente y la conversión a PESOS
@@ -100,14 +98,14 @@ public class RegistrosPuntosAdapter  extends RecyclerView.Adapter<RegistrosPunto
                 marcaAutoTextView.setVisibility(View.VISIBLE);
                 formaPagoTextView.setVisibility(View.VISIBLE);
             }
-            cardView.setCardBackgroundColor(COLORBTUN);
-            puntosPesosTextView.setTextColor(COLORBTUNtext);
-            puntosTextView.setTextColor(COLORBTUNtext);
-            marcaAutoTextView.setTextColor(COLORBTUNtext);
-            formaPagoTextView.setTextColor(COLORBTUNtext);
-            conceptoTextView.setTextColor(COLORBTUNtext);
-            fechaTextView.setTextColor(COLORBTUNtext);
-            sucursalTextView.setTextColor(COLORBTUNtext);
+            cardView.setCardBackgroundColor(colorFondo);
+            puntosPesosTextView.setTextColor(colorTexto);
+            puntosTextView.setTextColor(colorTexto);
+            marcaAutoTextView.setTextColor(colorTexto);
+            formaPagoTextView.setTextColor(colorTexto);
+            conceptoTextView.setTextColor(colorTexto);
+            fechaTextView.setTextColor(colorTexto);
+            sucursalTextView.setTextColor(colorTexto);
             sucursalTextView.setText("SUCURSAL: "+item.getSucursal());
             if (listeinerr != null) itemView.setOnClickListener(v -> listeinerr.onItemClick(item));
 
