@@ -17,7 +17,6 @@ import com.example.notificacion.R;
 import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.SingleViewHolder> {
@@ -31,7 +30,6 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.SingleVi
         listeinerr = listeinerrd;
     }
     public void setRewardss(List<Rewards> clientes) {
-        this.Rewardss = new ArrayList<>();
         this.Rewardss = clientes;
         notifyDataSetChanged();
         // VOLVER A BOLVER A MOSTRAR EN PANTALLA
@@ -58,15 +56,15 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.SingleVi
 
         SingleViewHolder(View itemView) {
             super(itemView);
-            conceptoTextView = (TextView) itemView.findViewById(R.id.conceptodet);
-            puntosTextView = (TextView) itemView.findViewById(R.id.puntosdet);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView8);
-            button9 = (Button) itemView.findViewById(R.id.button9);
+            conceptoTextView = itemView.findViewById(R.id.conceptodet);
+            puntosTextView = itemView.findViewById(R.id.puntosdet);
+            imageView = itemView.findViewById(R.id.imageView8);
+            button9 = itemView.findViewById(R.id.button9);
 
         }
         void bind(final Rewards reward) {
             // convertir el numero
-            BigDecimal puntos = ((new BigDecimal(reward.getPuntos())));
+            BigDecimal puntos = new BigDecimal(reward.getPuntos());
             puntosTextView.setText(puntos+" PB");
             conceptoTextView.setText(reward.getNombre());
             if(reward.getImagen()!=null && !reward.getImagen().isEmpty()){
@@ -83,6 +81,6 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.SingleVi
     }
 
     public interface OnItemClickListeiner{
-        void onItemClick(Rewards servicios);
+        void onItemClick(Rewards reward);
     }
 }

@@ -61,10 +61,10 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
         getSupportActionBar().setTitle(spannableString);
         context = getApplicationContext();
         ipserver = getString(R.string.IP);
-        recyclerView= (RecyclerView) findViewById(R.id.recyclerRewards);
-        nombreCliente = (TextView) findViewById(R.id.nombreCliente);
-        puntosBodiS = (TextView) findViewById(R.id.textView28);
-        SharedPreferences preferences = getSharedPreferences("LoginUser", 0);
+        recyclerView= findViewById(R.id.recyclerRewards);
+        nombreCliente = findViewById(R.id.nombreCliente);
+        puntosBodiS = findViewById(R.id.textView28);
+        SharedPreferences preferences = getSharedPreferences("LoginUser", MODE_PRIVATE);
         idUser = preferences.getString("id", "");
 
     }
