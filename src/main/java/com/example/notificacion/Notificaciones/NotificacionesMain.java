@@ -54,8 +54,7 @@ public class NotificacionesMain extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notificaciones_main);
 
-        String title = "NOTIFICACIONES";
-        SpannableString spannableString = new SpannableString(title);
+        SpannableString spannableString = new SpannableString("NOTIFICACIONES");
         spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(spannableString);
         context=getApplicationContext();
@@ -65,13 +64,13 @@ public class NotificacionesMain extends AppCompatActivity {
         notificacionesList = new ArrayList<>();
         SharedPreferences sharedPreferences =getSharedPreferences("LoginUser",MODE_PRIVATE);
           idUser = sharedPreferences.getString("id","");
-        cargarPedidos(idUser);
-        swipeRefreshLayout.setOnRefreshListener(() -> cargarPedidos(idUser));
+        cargarNotificaciones(idUser);
+        swipeRefreshLayout.setOnRefreshListener(() -> cargarNotificaciones(idUser));
 
 
     }
 
-    private void cargarPedidos(String id) {
+    private void cargarNotificaciones(String id) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String currentDate = sdf.format(Calendar.getInstance().getTime());
         String url = "https://" + getString(R.string.IP) + NOTIFICACIONES_URL + "?id=" + id + "&fecha=" + currentDate;
@@ -85,8 +84,7 @@ public class NotificacionesMain extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         try {
                             JSONArray jsonArray = response.getJSONArray("notificaciones");
-                            String jsonString = jsonArray.toString();
-                            NotificacionesCliente[] notificacionesArray = new Gson().fromJson(jsonString, NotificacionesCliente[].class);
+                            NotificacionesCliente[] notificacionesArray = new Gson().fromJson(jsonArray.toString(), NotificacionesCliente[].class);
                             List<NotificacionesCliente> notificacionesList = Arrays.asList(notificacionesArray);
 
                             Set<String> fechasSet = new HashSet<>();
@@ -126,7 +124,7 @@ public class NotificacionesMain extends AppCompatActivity {
                 }
         );
 
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(2500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
