@@ -161,9 +161,7 @@ public class ConfigMembreciaLottie {
             }
         }
 
-        String ce = jsonObject.toString();
-
-        loadPedidos(line,shimer,ce, lottie,pedido.getId(), pedido,context);
+        loadPedidos(line,shimer,jsonObject.toString(), lottie,pedido.getId(), pedido,context);
     }
 
     public static void loadPedidos(LinearLayout line, ShimmerFrameLayout shimer,String json, LottieAnimationView lottie, String id, PedidosLavado pedido, Context context) {
