@@ -195,10 +195,10 @@ public class DetallesPuntosMian extends AppCompatActivity implements NetworkChan
                         Toast.makeText(context, "ERROR AL LEER INFORMACIÓN JSON", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
-                    LinearLayoutManager linearLayoutManagerVehiculoss = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,
                             false);
 
-                    recyclerView.setLayoutManager(linearLayoutManagerVehiculoss);
+                    recyclerView.setLayoutManager(layoutManager);
                     if (registrosOriginal != null && registrosOriginal.size() > 0) {
 
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

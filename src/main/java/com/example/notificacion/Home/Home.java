@@ -380,7 +380,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String diaLaboral = df.format(currentTime);
         String recogerJson = "https://"+ipserver+"/WebService/Constructor/PedidosLavado/ListavehiculosPorCliente.php?id="+id+"&fecha="+diaLaboral;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, response -> {
             Gson gson = new Gson();
 
             try {
@@ -407,8 +407,8 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             }
 
             //Desde aqui se configura el reciclerView
-            LinearLayoutManager linearLayoutManagerVehiculoss = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-            recyclerView.setLayoutManager(linearLayoutManagerVehiculoss);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
 
             if(pedidosLavado.size() == 0){
                 PedidosAdapterVacio adapter = new PedidosAdapterVacio(context, paquetesList,null);
@@ -426,16 +426,16 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             Toast.makeText(context, "ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN", Toast.LENGTH_SHORT).show();
 
         });
-        stringRequest.setRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(
                 new DefaultRetryPolicy(20000,
                         5,
                         1.0f));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public void FindCliente(String id){
         String recogerJson = "https://"+ipserver+"/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id="+id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -484,11 +484,11 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                 puntosBodiS.setText("-ERR-NET");
             }
         });
-        stringRequest.setRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(
                 new DefaultRetryPolicy(20000,
                         5,
                         1.0f));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override

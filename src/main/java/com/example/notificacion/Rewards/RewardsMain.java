@@ -72,7 +72,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
     private void CargarRewards() {
         registroRewardsList = new ArrayList<>();
         String url = "https://" + ipserver + "/WebService/Constructor/Rewards/ListaRewards.php";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             Gson gson = new Gson();
             try {
                 String estado = response.getString("estado");
@@ -94,8 +94,8 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
                 e.printStackTrace();
             }
 
-            LinearLayoutManager linearLayoutManagerVehiculoss = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-            recyclerView.setLayoutManager(linearLayoutManagerVehiculoss);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
             adapterRewards = new RewardsAdapter(context, registroRewardsList, new RewardsAdapter.OnItemClickListeiner() {
                 @Override
                 public void onItemClick(Rewards item) {
@@ -119,8 +119,8 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
             Toast.makeText(context, "ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN", Toast.LENGTH_SHORT).show();
         });
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 5, 1.0f));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 5, 1.0f));
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public void SolicitarReward(String cliente,String reward) throws JSONException {    String url ="https://" + ipserver + "/WebService/Constructor/Rewards/InsertarSolicitudReward.php";
@@ -203,7 +203,7 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
     public void FindCliente(String id) {
         String url ="https://"+ipserver+"/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id="+id;
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url,
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -239,11 +239,11 @@ public class RewardsMain extends AppCompatActivity implements NetworkChangeRecei
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,   // tiempo de espera en milisegundos
                 5,      // Número de reintentos
                 1f));    // Multiplicador de backoff
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
