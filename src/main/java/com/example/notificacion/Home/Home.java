@@ -134,20 +134,20 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
         Intent intent = new Intent(context, PostService.class);
         startService(intent);
         mAuth = FirebaseAuth.getInstance();
-        mBadge = (FacebookNotificationBadge) findViewById(R.id.mBadge);
+        mBadge = findViewById(R.id.mBadge);
         ipserver = getString(R.string.IP);
-        LottieMaps = (LottieAnimationView)findViewById(R.id.iconomaps);
-        textView = (TextView)findViewById(R.id.textView); //Nombre de cliente
-        recyclerView = (RecyclerView)findViewById(R.id.reciclerPedidos); // vehiculos qeu se encuentran en cola
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
-        iconocavezaras = (LottieAnimationView)findViewById(R.id.iconocavezaras);
-        LottieRewards = (LottieAnimationView)findViewById(R.id.iconocavezara);
-        notificaciones = (LottieAnimationView)findViewById(R.id.notificaciones);
-        iconocavezdsara = (LottieAnimationView) findViewById(R.id.iconocavezdsara);
-        puntosBodiS = (TextView)findViewById(R.id.puntosBodi);
-        detallesPuntos = (Button)findViewById(R.id.detallesPuntos);
-        textView24 = (TextView)findViewById(R.id.textView24);
-        imgPerfil = (CircleImageView)findViewById(R.id.imgPerfil);
+        LottieMaps = findViewById(R.id.iconomaps);
+        textView = findViewById(R.id.textView); //Nombre de cliente
+        recyclerView = findViewById(R.id.reciclerPedidos); // vehiculos qeu se encuentran en cola
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        iconocavezaras = findViewById(R.id.iconocavezaras);
+        LottieRewards = findViewById(R.id.iconocavezara);
+        notificaciones = findViewById(R.id.notificaciones);
+        iconocavezdsara = findViewById(R.id.iconocavezdsara);
+        puntosBodiS = findViewById(R.id.puntosBodi);
+        detallesPuntos = findViewById(R.id.detallesPuntos);
+        textView24 = findViewById(R.id.textView24);
+        imgPerfil = findViewById(R.id.imgPerfil);
 
 
 
@@ -156,8 +156,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
 
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        String diaLaboralSave = df.format(currentTime);
-        DIALABORAL = diaLaboralSave;
+        DIALABORAL = df.format(currentTime);
 
 
         SharedPreferences prefs = getSharedPreferences("LoginUser", MODE_PRIVATE);
@@ -381,7 +380,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String diaLaboral = df.format(currentTime);
         String recogerJson = "https://"+ipserver+"/WebService/Constructor/PedidosLavado/ListavehiculosPorCliente.php?id="+id+"&fecha="+diaLaboral;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, response -> {
             Gson gson = new Gson();
 
             try {
@@ -408,8 +407,8 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             }
 
             //Desde aqui se configura el reciclerView
-            LinearLayoutManager linearLayoutManagerVehiculoss = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-            recyclerView.setLayoutManager(linearLayoutManagerVehiculoss);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
 
             if(pedidosLavado.size() == 0){
                 PedidosAdapterVacio adapter = new PedidosAdapterVacio(context, paquetesList,null);
@@ -427,16 +426,16 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             Toast.makeText(context, "ERROR AL LEER INFORMACIÓN DE LA CONEXIÓN", Toast.LENGTH_SHORT).show();
 
         });
-        stringRequest.setRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(
                 new DefaultRetryPolicy(20000,
                         5,
                         1.0f));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public void FindCliente(String id){
         String recogerJson = "https://"+ipserver+"/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id="+id;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, recogerJson, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -445,8 +444,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                     switch (estado){
                         case "1":
                             JSONObject mensaje = response.getJSONObject("clientes");
-                            Clientes metas = gson.fromJson(mensaje.toString(), Clientes.class);
-                            clientes = metas;
+                            clientes = gson.fromJson(mensaje.toString(), Clientes.class);
                             Double puntosBodi = Double.parseDouble(clientes.getPuntosBodi() != null ? clientes.getPuntosBodi() : "0");
                             NumberFormat numberFormat = NumberFormat.getInstance();
                             String puntosBodiFormatted = "N/A";
@@ -457,9 +455,9 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                             if (isValidUrl(clientes.getImagen())){
                                 Picasso.get().load(clientes.getImagen()).into(imgPerfil);
                             }else{
-                                if(metas.getGenero().equals("Masculino")){
+                                if(clientes.getGenero().equals("Masculino")){
                                     Picasso.get().load(R.drawable.male).into(imgPerfil);
-                                }else if(metas.getGenero().equals("Femenino")){
+                                }else if(clientes.getGenero().equals("Femenino")){
                                     Picasso.get().load(R.drawable.female).into(imgPerfil);
                                 }
                             }
@@ -486,11 +484,11 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
                 puntosBodiS.setText("-ERR-NET");
             }
         });
-        stringRequest.setRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(
                 new DefaultRetryPolicy(20000,
                         5,
                         1.0f));
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -514,8 +512,6 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
 
 
     private void getNotificaciones(){
-        Context context=this;
-
         SharedPreferences prefs = getSharedPreferences("LoginUser", MODE_PRIVATE);
         String idUserlocal = prefs.getString("id", "");
 
@@ -550,7 +546,7 @@ public class Home extends AppCompatActivity implements NetworkChangeReceiver.Net
             }
         });
 
-        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
