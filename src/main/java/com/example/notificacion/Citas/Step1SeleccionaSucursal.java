@@ -139,7 +139,7 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
         String url = "https://" + ipserver + "/WebService/Constructor/Sucursales/ListaVisibleNivel02DeSucursal.php?tipo="+id;
 
         // Define el objeto de solicitud JSON
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -186,13 +186,13 @@ public class Step1SeleccionaSucursal extends AppCompatActivity implements Networ
 
         // Configura la política de reintento
         final int timeoutMillis = 20000; // 20 segundos de tiempo de espera
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 timeoutMillis,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Añade la solicitud a la cola única de la app para que Volley la procese
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
     public void FindCliente(String obtenerId) {
         String url = "https://"+ipserver+
                 "/WebService/Constructor/Clientes/BuscarClienteYPuntos.php?id="+obtenerId;
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -357,9 +357,9 @@ public class DomicilioMain extends AppCompatActivity implements NetworkChangeRec
                 socketTimeout,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        stringRequest.setRetryPolicy(retryPolicy);
+        jsonObjectRequest.setRetryPolicy(retryPolicy);
 
-        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override

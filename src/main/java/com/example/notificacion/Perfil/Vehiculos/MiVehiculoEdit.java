@@ -211,7 +211,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         String ipserver=context.getString(R.string.IP);
         modeloList=new ArrayList<>();
         String url="https://"+ipserver+"/WebService/Constructor/Modelos/ListaModelos.php?id="+idmodel;
-        JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -249,7 +249,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
             }
         } );
         RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
     public void SetColor(int colorSeleccionado){
@@ -292,7 +292,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
         marcaList=new ArrayList<>();
         String url="https://"+ipserver+"/WebService/Constructor/Marcas/ListaMarcas.php";
 
-        JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest =new JsonObjectRequest(Request.Method.GET, url, null,
         new Response.Listener<JSONObject>() {
 
             public void onResponse(JSONObject response) {
@@ -325,20 +325,20 @@ public class MiVehiculoEdit extends AppCompatActivity {
                 Toast.makeText(context, "FALLA DE CONETCION", Toast.LENGTH_SHORT).show();
             }
         } );
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
 
 
     public void CargarVehiculosClientes(final Context context, final String id ) {
         String url = "https://" + ipserver + "/WebService/Constructor/Vehiculos/ListaVehiculosV2.php?cliente="+id;
-        JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -366,19 +366,19 @@ public class MiVehiculoEdit extends AppCompatActivity {
 
             }
         } );
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
     private void CargarColores(){
         String ipserver=getString(R.string.IP);
         colorList=new ArrayList<>();
         String url="https://"+ipserver+"/WebService/Constructor/Colores/ListaColores.php";
-        JsonObjectRequest stringRequest =new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest =new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -411,7 +411,7 @@ public class MiVehiculoEdit extends AppCompatActivity {
             }
         } );
         RequestQueue requestQueue= VolleySingleton.getInstance(this).getRequestQueue();
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
