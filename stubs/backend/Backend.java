@@ -198,7 +198,7 @@ public class Backend {
         return o;
     }
 
-    /** Fills a client vehicle's names, size label, lottie and precio (= idtama, the E39 tama) from the catalogues. */
+    /** Fills a client vehicle's names, size label, lottie and precio (= idtama, the tama parameter of ListaPaquetesAll.php) from the catalogues. */
     static void completarVehiculo(JsonObject v) {
         String tama = s(v, "idtama");
         for (JsonObject cat : filas("vehiculos", x -> "BODI1".equals(s(x, "id_cliente")) && tama != null && tama.equals(s(x, "idtama")))) {
@@ -240,7 +240,7 @@ public class Backend {
         return l;
     }
 
-    /** E27/E28: slots of a date (today when absent/invalid) for a branch (all when absent). */
+    /** ListaHorariosA.php and ListaHorarios.php: slots of a date (today when absent/invalid) for a branch (all when absent). */
     static JsonObject horarios(Req r) {
         LocalDate d = fecha(r.q("fecha"));
         String f = (d == null ? LocalDate.now() : d).format(DMY), suc = r.q("sucursal");
@@ -530,7 +530,7 @@ public class Backend {
             completarVehiculo(v);
             return ok("Vehículo actualizado");
         });
-        R.put("Constructor/Vehiculos/InsertarVehiculo.php", r -> { // not in the inventory: for the add-vehicle screen
+        R.put("Constructor/Vehiculos/InsertarVehiculo.php", r -> { // for the add-vehicle screen (MiVehiculoNuevo)
             JsonObject b = r.json(), v = new JsonObject();
             if (s(b, "cliente") == null || s(b, "tama") == null) return err("Faltan cliente o tamaño");
             copiar(b, v, "cliente>id_cliente", "tama>idtama", "marca>idmarca", "modelo>idmodelo", "color");
@@ -565,7 +565,7 @@ public class Backend {
         R.put("Constructor/DetallesServicios/ListaServiciosPorCita.php", r -> lista("servicios", filas("servicios", x -> r.q("cita") != null && r.q("cita").equals(s(x, "cita")))));
     }
 
-    // ---------------------------------------------------------------- E46 multipart upload
+    // ---------------------------------------------------------------- photo upload (multipart)
 
     static JsonObject subir(Req r) {
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(r.ctype() == null ? "" : r.ctype());
