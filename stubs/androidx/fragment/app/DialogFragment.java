@@ -5,7 +5,6 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -47,14 +46,12 @@ public class DialogFragment {
             owner.onSaveInstanceState(state);
         }
         @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) { return owner.onCreateView(inflater, container, state); }
-        @Override public void onViewCreated(View view, Bundle state) { owner.onViewCreated(view, state); }
         @Override public Dialog onCreateDialog(Bundle state) { return owner.onCreateDialog(state); }
         @Override public void onStart() { owner.onStart(); }
         @Override public void onResume() { owner.onResume(); }
         @Override public void onPause() { owner.onPause(); }
         @Override public void onDestroy() { owner.onDestroy(); }
         @Override public void onLowMemory() { owner.onLowMemory(); }
-        @Override public void onDismiss(DialogInterface dialog) { owner.onDismiss(dialog); }
 
         void superCreate(Bundle state) { super.onCreate(state); }
         Dialog superCreateDialog(Bundle state) { return super.onCreateDialog(state); }
@@ -63,12 +60,10 @@ public class DialogFragment {
         void superPause() { super.onPause(); }
         void superDestroy() { super.onDestroy(); }
         void superLowMemory() { super.onLowMemory(); }
-        void superDismiss(DialogInterface dialog) { super.onDismiss(dialog); }
     }
 
     public void onCreate(Bundle savedInstanceState) { host.superCreate(savedInstanceState); }
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
-    public void onViewCreated(View view, Bundle savedInstanceState) {}
     public void onSaveInstanceState(Bundle outState) {}
     public Dialog onCreateDialog(Bundle savedInstanceState) { return host.superCreateDialog(savedInstanceState); }
     public void onStart() { host.superStart(); }
@@ -76,7 +71,6 @@ public class DialogFragment {
     public void onPause() { host.superPause(); }
     public void onDestroy() { host.superDestroy(); }
     public void onLowMemory() { host.superLowMemory(); }
-    public void onDismiss(DialogInterface dialog) { host.superDismiss(dialog); }
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
 
     // Commits to the framework manager and runs the transaction at once, so the dialog is showing when show() returns.
@@ -89,7 +83,6 @@ public class DialogFragment {
     public void requestPermissions(String[] permissions, int requestCode) { host.requestPermissions(permissions, requestCode); }
     public Dialog getDialog() { return host.getDialog(); }
     public boolean isVisible() { return host.isVisible(); }
-    public Context getContext() { return host.getContext(); }
     public Activity getActivity() { return host.getActivity(); }
     public Resources getResources() { return host.getResources(); }
     public String getString(int resId) { return host.getString(resId); }
