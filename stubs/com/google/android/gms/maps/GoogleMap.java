@@ -12,7 +12,7 @@ import java.util.List;
 public class GoogleMap {
     public final List<Marker> markers = new ArrayList<>();
     public CameraPosition camera;
-    public boolean myLocationEnabled;
+    private boolean myLocationEnabled;
     public OnMapClickListener onMapClickListener;
 
     GoogleMap() {}
@@ -22,7 +22,7 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker m = new Marker(options.getPosition(), markers);
+        Marker m = new Marker(options.getPosition());
         markers.add(m);
         return m;
     }
@@ -30,8 +30,6 @@ public class GoogleMap {
     public void clear() { markers.clear(); }
 
     public void moveCamera(CameraUpdate update) { camera = update.position; }
-
-
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
 

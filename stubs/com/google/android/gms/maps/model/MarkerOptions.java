@@ -10,6 +10,4 @@ public final class MarkerOptions {
     public MarkerOptions title(String title) { this.title = title; return this; }
 
     public LatLng getPosition() { return position; }
-
-    public String getTitle() { return title; }
 }
