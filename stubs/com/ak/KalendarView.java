@@ -19,8 +19,6 @@ public class KalendarView extends LinearLayout {
     private List<EventObjects> events;
     private DateSelector dateSelector;
 
-    public KalendarView(Context context) { super(context); }
-
     public KalendarView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setInitialSelectedDate(Date date) { selectedDate = date; }

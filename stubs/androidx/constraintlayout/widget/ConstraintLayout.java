@@ -6,6 +6,5 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ConstraintLayout extends FrameLayout {
-    public ConstraintLayout(Context context) { super(context); }
     public ConstraintLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 }

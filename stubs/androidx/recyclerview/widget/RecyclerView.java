@@ -32,7 +32,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-
     // Like the real view, changes are laid out on the next main-looper turn, after the caller (e.g. a click) finishes.
     void update(int position) {
         if (position < 0) all = true; else changed.add(position);

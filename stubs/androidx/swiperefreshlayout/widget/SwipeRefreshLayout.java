@@ -11,7 +11,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener mListener;
     private boolean mRefreshing;
 
-    public SwipeRefreshLayout(Context context) { super(context); }
     public SwipeRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setOnRefreshListener(OnRefreshListener listener) { mListener = listener; }

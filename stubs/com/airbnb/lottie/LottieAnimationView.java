@@ -16,8 +16,6 @@ public class LottieAnimationView extends ImageView {
     private boolean animating;
     private final Map<KeyPath, SimpleLottieValueCallback<?>> valueCallbacks = new LinkedHashMap<>();
 
-    public LottieAnimationView(Context context) { super(context); }
-
     public LottieAnimationView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     /** An animation file in the app's assets. */

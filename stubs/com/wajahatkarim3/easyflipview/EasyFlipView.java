@@ -19,8 +19,6 @@ public class EasyFlipView extends FrameLayout {
     private boolean flipOnTouch = true;
     private OnFlipAnimationListener listener;
 
-    public EasyFlipView(Context context) { this(context, null); }
-
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -51,7 +49,6 @@ public class EasyFlipView extends FrameLayout {
         if (flipOnTouch) flipTheView();
         return super.performClick();
     }
-
 
     public boolean isBackSide() { return state == FlipState.BACK_SIDE; }
 
