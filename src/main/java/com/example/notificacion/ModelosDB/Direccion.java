@@ -55,4 +55,8 @@ public class Direccion implements Serializable {
     public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
+
+    public boolean tieneUbicacion() {
+        return latitude != null && !latitude.isEmpty() && longitude != null && !longitude.isEmpty();
+    }
 }

@@ -110,7 +110,7 @@ public class AdapterDireccion extends RecyclerView.Adapter<AdapterDireccion.Sing
             String CodigoPostal = modelo.getCodigopostal() != null ? modelo.getCodigopostal() : "";
             String Referencias = modelo.getReferencias() != null ? modelo.getReferencias() : "";
             String TAG = modelo.getNombretag() != null ? modelo.getNombretag() : "";
-            boolean conUbicacion = modelo.getLatitude() != null && !modelo.getLatitude().isEmpty() && modelo.getLongitude() != null && !modelo.getLongitude().isEmpty();
+            boolean conUbicacion = modelo.tieneUbicacion();
 
             TextViewCallePrincipal.setText(CallePrincipal);
             TextViewCruzamiento.setText(Cruzamiento);
