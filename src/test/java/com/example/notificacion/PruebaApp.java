@@ -15,14 +15,17 @@ import android.widget.TextView;
 import com.android.volley.NetworkDispatcher;
 import com.android.volley.RequestQueue;
 import com.example.notificacion.ClasesPersonalizadas.VolleySingleton;
+import com.example.notificacion.Service.PostService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -40,6 +43,8 @@ import java.util.regex.Pattern;
 /** Base de las pruebas: el servidor de stubs/backend en su propio proceso, con datos nuevos para cada clase. */
 public abstract class PruebaApp {
     private static Process backend;
+    /** El PostService que la prueba arrancó, si lo hizo: su cola no es la compartida. */
+    static PostService servicio;
 
     @BeforeClass
     public static void iniciarBackend() throws Exception {
@@ -78,6 +83,15 @@ public abstract class PruebaApp {
     @Before
     public void conectividad() {
         contexto().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Volley no entrega una petición cancelada: lo que la prueba deja en vuelo no llega a la siguiente. */
+    @After
+    public void cancelarPeticionesEnVuelo() {
+        colaDeVolley().cancelAll(peticion -> true);
+        RequestQueue colaDelServicio = servicio == null ? null : ReflectionHelpers.getField(servicio, "requestQueue");
+        if (colaDelServicio != null) colaDelServicio.cancelAll(peticion -> true);
+        servicio = null;
     }
 
     protected static Context contexto() {

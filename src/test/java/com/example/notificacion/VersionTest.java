@@ -38,9 +38,9 @@ public class VersionTest extends PruebaApp {
     static Home homeConServicio() {
         sesion("2", "JUAN");
         Home home = abrir(Home.class, new Intent());
-        Intent servicio = shadowOf(home.getApplication()).getNextStartedService();
-        assertEquals(PostService.class.getName(), servicio.getComponent().getClassName());
-        Robolectric.buildService(PostService.class, servicio).create().startCommand(0, 1);
+        Intent intent = shadowOf(home.getApplication()).getNextStartedService();
+        assertEquals(PostService.class.getName(), intent.getComponent().getClassName());
+        servicio = Robolectric.buildService(PostService.class, intent).create().startCommand(0, 1).get();
         return home;
     }
 
